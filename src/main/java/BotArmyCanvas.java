@@ -296,7 +296,7 @@ public final class BotArmyCanvas extends Canvas {
 		this.midlet = midlet;
 		W = getWidth();
 		H = 204;
-		TextRenderer.init();
+		TextPainter.initialize();
 		new FontData();
 		monstersX = 42;
 		monstersY = 135;
@@ -436,8 +436,8 @@ public final class BotArmyCanvas extends Canvas {
 					// The icon shows only while a bot stands on the item's cell. A monster matches
 					// at its row + 2 and a robot at its row - 2, and the icon is drawn once for
 					// each matching bot.
-					if (monster[i].column == nitroColumn
-							&& monster[i].row + 2 == nitroRow
+					if (monster[i].lane == nitroColumn
+							&& monster[i].stepCount + 2 == nitroRow
 							|| robot[i].column == nitroColumn
 							&& robot[i].row - 2 == nitroRow) {
 						g.drawImage(imgNitro, nitroX + 2, nitroY + 2, 20);
@@ -459,8 +459,8 @@ public final class BotArmyCanvas extends Canvas {
 				g.fillRect(powerX, powerY, 20, 20);
 				g.setColor(0, 0, 0);
 				for (int i = 0; i < 3; i++) {
-					if (monster[i].column == powerColumn
-							&& monster[i].row + 2 == powerRow
+					if (monster[i].lane == powerColumn
+							&& monster[i].stepCount + 2 == powerRow
 							|| robot[i].column == powerColumn
 							&& robot[i].row - 2 == powerRow) {
 						if (powerKind == 0) {
@@ -486,8 +486,8 @@ public final class BotArmyCanvas extends Canvas {
 				g.fillRect(bombX, bombY, 20, 20);
 				g.setColor(0, 0, 0);
 				for (int i = 0; i < 3; i++) {
-					if (monster[i].column == bombColumn
-							&& monster[i].row + 2 == bombRow
+					if (monster[i].lane == bombColumn
+							&& monster[i].stepCount + 2 == bombRow
 							|| robot[i].column == bombColumn
 							&& robot[i].row - 2 == bombRow) {
 						// bombFrame steps once for each matching bot per frame. The two images
@@ -653,7 +653,7 @@ public final class BotArmyCanvas extends Canvas {
 						wallDamage++;
 						levelScore += 30;
 						enemyCoreAlive[0] = 0;
-						robotHit0 = 4;
+						robotHit1 = 4;
 						robot[1].advancing = false;
 						winState = 1;
 					}
@@ -695,7 +695,7 @@ public final class BotArmyCanvas extends Canvas {
 						wallDamage++;
 						levelScore += 30;
 						enemyCoreAlive[0] = 0;
-						robotHit0 = 4;
+						robotHit2 = 4;
 						robot[2].advancing = false;
 						winState = 1;
 					}
@@ -707,7 +707,7 @@ public final class BotArmyCanvas extends Canvas {
 				// Six-image cycles run over counter values 1 to 7. At 7 the counter resets to 0
 				// and the first image is drawn again, so one loop lasts 7 frames. Two-image walks
 				// use values 1 to 3 in the same way.
-				if (monster[0].type == 0) {
+				if (monster[0].carType == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -725,7 +725,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame0 = 0;
 						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
-				} else if (monster[0].type == 1) {
+				} else if (monster[0].carType == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgGhoulWalk, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -735,7 +735,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame0 = 0;
 						g.drawImage(imgGhoulWalk, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
-				} else if (monster[0].type == 2) {
+				} else if (monster[0].carType == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgGhoulattack, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -757,7 +757,7 @@ public final class BotArmyCanvas extends Canvas {
 			}
 			if (monsterMoving1 == 1 && (winState == 0 || loseState == 0)
 					&& monster[1].advancing) {
-				if (monster[1].type == 0) {
+				if (monster[1].carType == 0) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -775,7 +775,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame1 = 0;
 						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
-				} else if (monster[1].type == 1) {
+				} else if (monster[1].carType == 1) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgGhoulWalk, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -785,7 +785,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame1 = 0;
 						g.drawImage(imgGhoulWalk, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
-				} else if (monster[1].type == 2) {
+				} else if (monster[1].carType == 2) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgGhoulattack, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -807,7 +807,7 @@ public final class BotArmyCanvas extends Canvas {
 			}
 			if (monsterMoving2 == 1 && (winState == 0 || loseState == 0)
 					&& monster[2].advancing) {
-				if (monster[2].type == 0) {
+				if (monster[2].carType == 0) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -825,7 +825,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame2 = 0;
 						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
-				} else if (monster[2].type == 1) {
+				} else if (monster[2].carType == 1) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgGhoulWalk, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -835,7 +835,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame2 = 0;
 						g.drawImage(imgGhoulWalk, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
-				} else if (monster[2].type == 2) {
+				} else if (monster[2].carType == 2) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgGhoulattack, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -909,7 +909,7 @@ public final class BotArmyCanvas extends Canvas {
 					monster[0].hitFrame = 0;
 					monsterState[0] = 0;
 				}
-				if (monster[0].type == 0) {
+				if (monster[0].carType == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -927,7 +927,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame0 = 0;
 						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
-				} else if (monster[0].type == 1) {
+				} else if (monster[0].carType == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgGhoulWalk, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -937,7 +937,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame0 = 0;
 						g.drawImage(imgGhoulWalk, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
-				} else if (monster[0].type == 2) {
+				} else if (monster[0].carType == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgGhoulattack, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -996,7 +996,7 @@ public final class BotArmyCanvas extends Canvas {
 					monster[1].hitFrame = 0;
 					monsterState[1] = 0;
 				}
-				if (monster[1].type == 0) {
+				if (monster[1].carType == 0) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -1014,7 +1014,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame1 = 0;
 						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
-				} else if (monster[1].type == 1) {
+				} else if (monster[1].carType == 1) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgGhoulWalk, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -1024,7 +1024,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame1 = 0;
 						g.drawImage(imgGhoulWalk, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
-				} else if (monster[1].type == 2) {
+				} else if (monster[1].carType == 2) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgGhoulattack, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -1083,7 +1083,7 @@ public final class BotArmyCanvas extends Canvas {
 					monster[2].hitFrame = 0;
 					monsterState[2] = 0;
 				}
-				if (monster[2].type == 0) {
+				if (monster[2].carType == 0) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -1101,7 +1101,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame2 = 0;
 						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
-				} else if (monster[2].type == 1) {
+				} else if (monster[2].carType == 1) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgGhoulWalk, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -1111,7 +1111,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame2 = 0;
 						g.drawImage(imgGhoulWalk, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
-				} else if (monster[2].type == 2) {
+				} else if (monster[2].carType == 2) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgGhoulattack, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -1366,8 +1366,8 @@ public final class BotArmyCanvas extends Canvas {
 					// A bot sets off the bomb only by standing exactly on its pixel cell. Moving
 					// the bomb to -480 and setting bombState to -1 keeps it from firing twice.
 					if (monster[i].posX == bombX && monster[i].posY == bombY
-							&& !monster[i].bombed && bombState == 1) {
-						monster[i].bombed = true;
+							&& !monster[i].removing && bombState == 1) {
+						monster[i].removing = true;
 						monster[i].exploding = 1;
 						explosionX = bombX;
 						explosionY = bombY;
@@ -1443,7 +1443,7 @@ public final class BotArmyCanvas extends Canvas {
 					// match no branch.
 					if (robot[i].posX == monster[j].posX && (winState == 0 || loseState == 0)) {
 						if (robot[i].type == 0) {
-							if (monster[j].type == 0 && !robot[i].collidedSame) {
+							if (monster[j].carType == 0 && !robot[i].collidedSame) {
 								// The robot point is (posX + 8, posY) and the monster point is
 								// (posX + 8, posY + 15). The check only runs when both posX are
 								// equal, so x2 equals x1 and only the right-edge and centre points
@@ -1452,15 +1452,15 @@ public final class BotArmyCanvas extends Canvas {
 								// to 94 overlaps, but 77 and 95 do not.
 								robot[i].collidedSame = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 								robot[i].collidedSameIndex = j;
-							} else if (monster[j].type == 1 && !robot[i].collidedNext) {
-								if (!monster[j].poweredUp) {
+							} else if (monster[j].carType == 1 && !robot[i].collidedNext) {
+								if (!monster[j].passed) {
 									robot[i].collidedNext = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedNextIndex = j;
-								} else if (monster[j].poweredUp && !robot[i].collidedPrev) {
+								} else if (monster[j].passed && !robot[i].collidedPrev) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
 								}
-							} else if (monster[j].type == 2 && !robot[i].collidedPrev) {
+							} else if (monster[j].carType == 2 && !robot[i].collidedPrev) {
 								if (!robot[i].poweredUp) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
@@ -1470,18 +1470,18 @@ public final class BotArmyCanvas extends Canvas {
 								}
 							}
 						} else if (robot[i].type == 1) {
-							if (monster[j].type == 1 && !robot[i].collidedSame) {
+							if (monster[j].carType == 1 && !robot[i].collidedSame) {
 								robot[i].collidedSame = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 								robot[i].collidedSameIndex = j;
-							} else if (monster[j].type == 2 && !robot[i].collidedNext) {
-								if (!monster[j].poweredUp) {
+							} else if (monster[j].carType == 2 && !robot[i].collidedNext) {
+								if (!monster[j].passed) {
 									robot[i].collidedNext = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedNextIndex = j;
-								} else if (monster[j].poweredUp && !robot[i].collidedPrev) {
+								} else if (monster[j].passed && !robot[i].collidedPrev) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
 								}
-							} else if (monster[j].type == 0 && !robot[i].collidedPrev) {
+							} else if (monster[j].carType == 0 && !robot[i].collidedPrev) {
 								if (!robot[i].poweredUp) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
@@ -1491,18 +1491,18 @@ public final class BotArmyCanvas extends Canvas {
 								}
 							}
 						} else if (robot[i].type == 2) {
-							if (monster[j].type == 2 && !robot[i].collidedSame) {
+							if (monster[j].carType == 2 && !robot[i].collidedSame) {
 								robot[i].collidedSame = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 								robot[i].collidedSameIndex = j;
-							} else if (monster[j].type == 0 && !robot[i].collidedNext) {
-								if (!monster[j].poweredUp) {
+							} else if (monster[j].carType == 0 && !robot[i].collidedNext) {
+								if (!monster[j].passed) {
 									robot[i].collidedNext = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedNextIndex = j;
-								} else if (monster[j].poweredUp && !robot[i].collidedPrev) {
+								} else if (monster[j].passed && !robot[i].collidedPrev) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
 								}
-							} else if (monster[j].type == 1 && !robot[i].collidedPrev) {
+							} else if (monster[j].carType == 1 && !robot[i].collidedPrev) {
 								if (!robot[i].poweredUp) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
@@ -2173,23 +2173,23 @@ public final class BotArmyCanvas extends Canvas {
 					resultBusy = 1;
 				}
 				if (winFrame > 25 && winFrame < 60) {
-					g.drawImage(midlet.menu.backgroundImage, 0, 0, 20);
+					g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
 					g.drawImage(imgLevelWin, 0, 80, 20);
 				} else if (winFrame >= 60) {
 					if (winFrame == 60) {
 						summaryShown = true;
 					}
-					g.drawImage(midlet.menu.backgroundImage, 0, 0, 20);
-					TextRenderer.drawString(g, "Damage To Wall : " + wallDamage, 20, H / 2 - 20,
-							0, 0, TextRenderer.normalFont);
-					TextRenderer.drawString(g, "Win Bonus      : 100", 20, H / 2, 0, 0, TextRenderer.normalFont);
-					TextRenderer.drawString(g, "Level score    : " + levelScore, 20, H / 2 + 20,
-							0, 0, TextRenderer.normalFont);
+					g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
+					TextPainter.drawText(g, "Damage To Wall : " + wallDamage, 20, H / 2 - 20,
+							0, 0, TextPainter.smallFont);
+					TextPainter.drawText(g, "Win Bonus      : 100", 20, H / 2, 0, 0, TextPainter.smallFont);
+					TextPainter.drawText(g, "Level score    : " + levelScore, 20, H / 2 + 20,
+							0, 0, TextPainter.smallFont);
 					g.setClip(0, 0, W, H);
 					g.setColor(255, 255, 255);
 					g.drawLine(10, H / 2 + 40, 165, H / 2 + 40);
-					TextRenderer.drawString(g, "Total score    : " + playerScore, 20, H / 2 + 55,
-							0, 0, TextRenderer.normalFont);
+					TextPainter.drawText(g, "Total score    : " + playerScore, 20, H / 2 + 55,
+							0, 0, TextPainter.smallFont);
 					g.setClip(0, 0, W, H);
 					if (winFrame > 70) {
 						resultBusy = 0;
@@ -2202,23 +2202,23 @@ public final class BotArmyCanvas extends Canvas {
 					resultBusy = 1;
 				}
 				if (loseFrame > 25 && loseFrame < 60) {
-					g.drawImage(midlet.menu.backgroundImage, 0, 0, 20);
+					g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
 					g.drawImage(imgLevelLost, 25, 70, 20);
 				} else if (loseFrame >= 60) {
 					if (loseFrame == 60) {
 						summaryShown = true;
 					}
-					g.drawImage(midlet.menu.backgroundImage, 0, 0, 20);
-					TextRenderer.drawString(g, "Damage To Wall : " + wallDamage, 20, H / 2 - 20,
-							0, 0, TextRenderer.normalFont);
-					TextRenderer.drawString(g, "Win Bonus      : 0", 20, H / 2, 0, 0, TextRenderer.normalFont);
-					TextRenderer.drawString(g, "Level score    : " + levelScore, 20, H / 2 + 20,
-							0, 0, TextRenderer.normalFont);
+					g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
+					TextPainter.drawText(g, "Damage To Wall : " + wallDamage, 20, H / 2 - 20,
+							0, 0, TextPainter.smallFont);
+					TextPainter.drawText(g, "Win Bonus      : 0", 20, H / 2, 0, 0, TextPainter.smallFont);
+					TextPainter.drawText(g, "Level score    : " + levelScore, 20, H / 2 + 20,
+							0, 0, TextPainter.smallFont);
 					g.setClip(0, 0, W, H);
 					g.setColor(255, 255, 255);
 					g.drawLine(10, H / 2 + 40, 165, H / 2 + 40);
-					TextRenderer.drawString(g, "Total score    : " + playerScore, 20, H / 2 + 55,
-							0, 0, TextRenderer.normalFont);
+					TextPainter.drawText(g, "Total score    : " + playerScore, 20, H / 2 + 55,
+							0, 0, TextPainter.smallFont);
 					g.setClip(0, 0, W, H);
 					if (loseFrame > 70) {
 						resultBusy = 0;
@@ -2237,14 +2237,14 @@ public final class BotArmyCanvas extends Canvas {
 				monsterStep = 2;
 				monsterDelay = 10;
 				int centerX = W / 2;
-				g.drawImage(midlet.menu.backgroundImage, 0, 0, 20);
+				g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
 				for (int i = 0; i < gameName.length; i++) {
 					// Line i sits at 75 + 15 * i + offset and is drawn only while that value lies
 					// strictly between 65 and 160.
 					if (75 + i * 15 + menuScrollOffset > 65
 							&& 75 + i * 15 + menuScrollOffset < 160) {
-						TextRenderer.drawString(g, gameName[i], centerX, 75 + i * 15
-								+ menuScrollOffset + 10, 20, 0, TextRenderer.normalFont);
+						TextPainter.drawText(g, gameName[i], centerX, 75 + i * 15
+								+ menuScrollOffset + 10, 20, 0, TextPainter.smallFont);
 					}
 				}
 				// The 14 lines end at 285, past H - 75 = 129, so scrolling is enabled. Scrolling
@@ -2265,17 +2265,17 @@ public final class BotArmyCanvas extends Canvas {
 					// Each arrow is hidden one frame in eight. Anchors 17 and 33 are HCENTER|TOP
 					// and HCENTER|BOTTOM.
 					if (menuScrollOffset < 0 && tick % 8 != 0) {
-						g.drawImage(midlet.menu.arrowUpImage, W / 2, 60, 17);
+						g.drawImage(midlet.menuCanvas.arrowUpImage, W / 2, 60, 17);
 					}
 					if (75 + gameName.length * 15 + menuScrollOffset > H - 75
 							&& tick % 8 != 0) {
-						g.drawImage(midlet.menu.arrowDownImage, W / 2, H - 75 + 60, 33);
+						g.drawImage(midlet.menuCanvas.arrowDownImage, W / 2, H - 75 + 60, 33);
 					}
 				}
 				return;
 			}
 			if (menuSelection == 2) {
-				g.drawImage(midlet.menu.backgroundImage, 0, 0, 20);
+				g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
 				menuAnimationCounter2++;
 				animFrame++;
 				// Counter value 1 sets the start positions. The three rows fall 3 px per frame,
@@ -2371,13 +2371,13 @@ public final class BotArmyCanvas extends Canvas {
 				if (robotsY <= 160) {
 					robotsY += 3;
 				} else {
-					TextRenderer.drawString(g, "I-Robots", robotsX + 102, robotsY + 20, 20, 0, TextRenderer.normalFont);
+					TextPainter.drawText(g, "I-Robots", robotsX + 102, robotsY + 20, 20, 0, TextPainter.smallFont);
 					g.setClip(0, 0, W, H);
 				}
 				if (monstersY <= 125) {
 					monstersY += 3;
 				} else {
-					TextRenderer.drawString(g, "Monsters", monstersX + 100, monstersY + 15, 20, 0, TextRenderer.normalFont);
+					TextPainter.drawText(g, "Monsters", monstersX + 100, monstersY + 15, 20, 0, TextPainter.smallFont);
 					g.setClip(0, 0, W, H);
 				}
 				// Returning here while the mummies still fall keeps the title box hidden until
@@ -2386,17 +2386,17 @@ public final class BotArmyCanvas extends Canvas {
 					mummiesY += 3;
 					return;
 				}
-				TextRenderer.drawString(g, "Mummies", mummiesX + 100, mummiesY + 15, 20, 0, TextRenderer.normalFont);
+				TextPainter.drawText(g, "Mummies", mummiesX + 100, mummiesY + 15, 20, 0, TextPainter.smallFont);
 				g.setClip(0, 0, W, H);
 				g.setColor(255, 255, 255);
 				g.drawRect(54, 55, 66, 15);
 				g.setColor(0, 0, 0);
-				TextRenderer.drawString(g, "Bot Army", W / 2, 60, 20, 0, TextRenderer.boldFont);
+				TextPainter.drawText(g, "Bot Army", W / 2, 60, 20, 0, TextPainter.largeFont);
 				g.setClip(0, 0, W, H);
 				return;
 			}
 			if (menuSelection == 3) {
-				g.drawImage(midlet.menu.backgroundImage, 0, 0, 20);
+				g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
 				menuAnimationCounter2++;
 				if (menuAnimationCounter2 == 1) {
 					monstersX = 42;
@@ -2411,23 +2411,23 @@ public final class BotArmyCanvas extends Canvas {
 				if (menuAnimationCounter2 < 10) {
 					highlightedBot = 1;
 					g.drawImage(imgStaticSquare480, introBotXarr[0], introBotYarr[0], 20);
-					TextRenderer.drawString(g, "kills", introBotXarr[0] - 2, introBotYarr[0] + 26, 0, 0, TextRenderer.boldFont);
+					TextPainter.drawText(g, "kills", introBotXarr[0] - 2, introBotYarr[0] + 26, 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
 				} else if (menuAnimationCounter2 < 20) {
 					highlightedBot = 2;
 					g.drawImage(imgStaticSquare, introBotXarr[1], introBotYarr[1], 20);
-					TextRenderer.drawString(g, "kills", introBotXarr[1] + 24, introBotYarr[1] + 5, 0, 0, TextRenderer.boldFont);
+					TextPainter.drawText(g, "kills", introBotXarr[1] + 24, introBotYarr[1] + 5, 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
 				} else if (menuAnimationCounter2 < 30) {
 					highlightedBot = 3;
 					g.drawImage(imgStaticDapor, introBotXarr[2], introBotYarr[2], 20);
-					TextRenderer.drawString(g, "kills", introBotXarr[2] - 38, introBotYarr[2] + 2, 0, 0, TextRenderer.boldFont);
+					TextPainter.drawText(g, "kills", introBotXarr[2] - 38, introBotYarr[2] + 2, 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
 				} else if (menuAnimationCounter2 >= 30) {
 					menuAnimationCounter2 = 0;
 					highlightedBot = 1;
 					g.drawImage(imgStaticSquare, introBotXarr[0], introBotYarr[0], 20);
-					TextRenderer.drawString(g, "kills", introBotXarr[0], introBotYarr[0], 0, 0, TextRenderer.boldFont);
+					TextPainter.drawText(g, "kills", introBotXarr[0], introBotYarr[0], 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
 				}
 				g.drawImage(imgShadow, monstersX, monstersY + 24, 20);
@@ -2548,7 +2548,7 @@ public final class BotArmyCanvas extends Canvas {
 						g.drawImage(imgGhoulIcon1, robotsX - 1, robotsY + 2, 20);
 					}
 				}
-				TextRenderer.drawString(g, "The Universal Law of Bots", W / 2, 65, 20, 0, TextRenderer.boldFont);
+				TextPainter.drawText(g, "The Universal Law of Bots", W / 2, 65, 20, 0, TextPainter.largeFont);
 				g.setClip(0, 0, W, H);
 				g.setColor(255, 255, 255);
 				g.drawLine(2, 75, 173, 75);
@@ -2556,7 +2556,7 @@ public final class BotArmyCanvas extends Canvas {
 				return;
 			}
 			if (menuSelection == 4) {
-				g.drawImage(midlet.menu.backgroundImage, 0, 0, 20);
+				g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
 				menuAnimationCounter2++;
 				if (menuAnimationCounter2 == 1) {
 					introNitroX = -30;
@@ -2575,29 +2575,29 @@ public final class BotArmyCanvas extends Canvas {
 					introNitroX += 5;
 				}
 				if (introNitroX >= 20) {
-					TextRenderer.drawString(g, "Nitro for speed", introNitroX + 25, introNitroY + 5, 0, 0, TextRenderer.normalFont);
+					TextPainter.drawText(g, "Nitro for speed", introNitroX + 25, introNitroY + 5, 0, 0, TextPainter.smallFont);
 					g.setClip(0, 0, W, H);
 				}
 				if (introNitroX >= 20 && introHammerX <= 20) {
 					introHammerX += 5;
 				}
 				if (introHammerX >= 20) {
-					TextRenderer.drawString(g, "Hammer for double", introHammerX + 25, introHammerY + 5, 0, 0, TextRenderer.normalFont);
-					TextRenderer.drawString(g, "impact", introHammerX + 25, introHammerY + 18, 0, 0, TextRenderer.normalFont);
+					TextPainter.drawText(g, "Hammer for double", introHammerX + 25, introHammerY + 5, 0, 0, TextPainter.smallFont);
+					TextPainter.drawText(g, "impact", introHammerX + 25, introHammerY + 18, 0, 0, TextPainter.smallFont);
 					g.setClip(0, 0, W, H);
 				}
 				if (introHammerX >= 20 && introShieldX <= 20) {
 					introShieldX += 5;
 				}
 				if (introShieldX >= 20) {
-					TextRenderer.drawString(g, "Shield for", introShieldX + 25, introShieldY + 5, 0, 0, TextRenderer.normalFont);
-					TextRenderer.drawString(g, "protection", introShieldX + 25, introShieldY + 18, 0, 0, TextRenderer.normalFont);
+					TextPainter.drawText(g, "Shield for", introShieldX + 25, introShieldY + 5, 0, 0, TextPainter.smallFont);
+					TextPainter.drawText(g, "protection", introShieldX + 25, introShieldY + 18, 0, 0, TextPainter.smallFont);
 					g.setClip(0, 0, W, H);
 				}
 				g.setColor(255, 255, 255);
 				g.drawRect(52, 55, 71, 15);
 				g.setColor(0, 0, 0);
-				TextRenderer.drawString(g, "Power Ups", W / 2, 60, 20, 0, TextRenderer.boldFont);
+				TextPainter.drawText(g, "Power Ups", W / 2, 60, 20, 0, TextPainter.largeFont);
 				g.setClip(0, 0, W, H);
 				return;
 			}
@@ -2609,14 +2609,14 @@ public final class BotArmyCanvas extends Canvas {
 			g.setColor(255, 255, 255);
 			g.fillRect(W / 2 - 30, H / 2 - 13, 60, 20);
 			g.setColor(0, 0, 0);
-			TextRenderer.drawString(g, "PAUSED", W / 2, H / 2 - 5, 20, 0, TextRenderer.boldFont);
+			TextPainter.drawText(g, "PAUSED", W / 2, H / 2 - 5, 20, 0, TextPainter.largeFont);
 			g.setClip(0, 0, W, H);
 			g.setColor(255, 0, 0);
 			g.drawRect(W - 71, H - 25, 63, 16);
 			g.setColor(255, 255, 255);
 			g.fillRect(W - 70, H - 24, 62, 15);
 			g.setColor(0, 0, 0);
-			TextRenderer.drawString(g, "Continue", W - 40, H - 20, 20, 0, TextRenderer.boldFont);
+			TextPainter.drawText(g, "Continue", W - 40, H - 20, 20, 0, TextPainter.largeFont);
 		}
 	}
 
@@ -2897,8 +2897,8 @@ public final class BotArmyCanvas extends Canvas {
 						&& canvas.playerScore <= RecordStorage.playerScores[2]
 						&& canvas.playerScore <= RecordStorage.playerScores[3]
 						&& canvas.playerScore <= RecordStorage.playerScores[4]) {
-					canvas.midlet.menu.state = "menu";
-					canvas.midlet.display.setCurrent(canvas.midlet.menu);
+					canvas.midlet.menuCanvas.state = "menu";
+					canvas.midlet.display.setCurrent(canvas.midlet.menuCanvas);
 					return;
 				}
 				canvas.midlet.topScoreForm = new TopScoreForm(canvas.midlet);
@@ -2964,9 +2964,9 @@ public final class BotArmyCanvas extends Canvas {
 				}
 				break;
 			}
-			midlet.menu.selectedIndex = 0;
-			midlet.menu.state = "submenu";
-			midlet.display.setCurrent(midlet.menu);
+			midlet.menuCanvas.selectedIndex = 0;
+			midlet.menuCanvas.state = "submenu";
+			midlet.display.setCurrent(midlet.menuCanvas);
 			return;
 		}
 	}

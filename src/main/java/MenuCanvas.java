@@ -269,103 +269,103 @@ public final class MenuCanvas extends Canvas implements Runnable {
                 } else if (loadProgress == 20) {
                     Image.createImage("/crane1.png");
 
-                    game.botArmyCanvas.wallBlock = Image.createImage("/crane2.png");
-                    game.botArmyCanvas.robotShootA = Image.createImage("/crane3.png");
-                    game.botArmyCanvas.robotShootB = Image.createImage("/crane4.png");
+                    game.botArmyCanvas.imgfrankinstainwall = Image.createImage("/crane2.png");
+                    game.botArmyCanvas.imgRobotoscila = Image.createImage("/crane3.png");
+                    game.botArmyCanvas.imgRobotoscilaActive = Image.createImage("/crane4.png");
 
-                    game.botArmyCanvas.robotWalkA = Image.createImage("/man-back1.png");
-                    game.botArmyCanvas.robotWalkB = Image.createImage("/man-back2.png");
-                    game.botArmyCanvas.robotWalkC = Image.createImage("/man-back3.png");
-                    game.botArmyCanvas.robotWalkD = Image.createImage("/man-back4.png");
-                    game.botArmyCanvas.robotWalkE = Image.createImage("/man-back5.png");
+                    game.botArmyCanvas.imgRobotoandando = Image.createImage("/man-back1.png");
+                    game.botArmyCanvas.imgRobotoperigo = Image.createImage("/man-back2.png");
+                    game.botArmyCanvas.imgRobotbola = Image.createImage("/man-back3.png");
+                    game.botArmyCanvas.imgRobotsapo = Image.createImage("/man-back4.png");
+                    game.botArmyCanvas.imgRobotoAndandoScillPower = Image.createImage("/man-back5.png");
 
-                    game.botArmyCanvas.robotWalk2A = Image.createImage("/man2back1.png");
-                    game.botArmyCanvas.robotWalk2B = Image.createImage("/man2back2.png");
+                    game.botArmyCanvas.imgRMov2Frame1 = Image.createImage("/man2back1.png");
+                    game.botArmyCanvas.imgRMov2Frame2 = Image.createImage("/man2back2.png");
                 } else if (loadProgress == 30) {
 
-                    game.botArmyCanvas.robotWalk3A = Image.createImage("/man3back1.png");
-                    game.botArmyCanvas.robotWalk3B = Image.createImage("/man3back2.png");
-                    game.botArmyCanvas.robotWalk3C = Image.createImage("/man3back3.png");
-                    game.botArmyCanvas.robotWalk3D = Image.createImage("/man3back4.png");
-                    game.botArmyCanvas.robotWalk3E = Image.createImage("/man3back5.png");
-                    game.botArmyCanvas.monsterDieA = Image.createImage("/manbackhit.png");
-                    game.botArmyCanvas.monsterDieB = Image.createImage("/man2backhit.png");
-                    game.botArmyCanvas.monsterDieC = Image.createImage("/man3backhit.png");
-                    game.botArmyCanvas.winBanner = Image.createImage("/f_wall.png");
-                    game.botArmyCanvas.loseBanner = Image.createImage("/ur_wall.png");
+                    game.botArmyCanvas.imgRMov3Standard = Image.createImage("/man3back1.png");
+                    game.botArmyCanvas.imgRMov3Frame2 = Image.createImage("/man3back2.png");
+                    game.botArmyCanvas.imgRMov3Frame3 = Image.createImage("/man3back3.png");
+                    game.botArmyCanvas.imgRMov3Frame4 = Image.createImage("/man3back4.png");
+                    game.botArmyCanvas.imgRMov3Frame5 = Image.createImage("/man3back5.png");
+                    game.botArmyCanvas.imgSurpriseDie = Image.createImage("/manbackhit.png");
+                    game.botArmyCanvas.imgSurpriseDie1 = Image.createImage("/man2backhit.png");
+                    game.botArmyCanvas.imgSurpriseDie2 = Image.createImage("/man3backhit.png");
+                    game.botArmyCanvas.imgLevelWin = Image.createImage("/f_wall.png");
+                    game.botArmyCanvas.imgLevelLost = Image.createImage("/ur_wall.png");
 
                 } else if (loadProgress == 40) {
-                    game.botArmyCanvas.monsterDieD = Image.createImage("/manblast1.png");
-                    game.botArmyCanvas.monsterHitA = Image.createImage("/manblast2.png");
-                    game.botArmyCanvas.monsterHitB = Image.createImage("/man2blast1.png");
-                    game.botArmyCanvas.monsterHitC = Image.createImage("/man2blast2.png");
-                    game.botArmyCanvas.robotDieA = Image.createImage("/man3blast1.png");
-                    game.botArmyCanvas.robotDieB = Image.createImage("/man3blast2.png");
-                    game.botArmyCanvas.hitSparkA = Image.createImage("/bomb1.png");
-                    game.botArmyCanvas.hitSparkB = Image.createImage("/bomb2.png");
-                    game.botArmyCanvas.shieldIcon = Image.createImage("/shieldicon.png");
+                    game.botArmyCanvas.imgSurpriseHitFrame2 = Image.createImage("/manblast1.png");
+                    game.botArmyCanvas.imgSurpriseHitFrame3 = Image.createImage("/manblast2.png");
+                    game.botArmyCanvas.imgSurpriseHitFrame4 = Image.createImage("/man2blast1.png");
+                    game.botArmyCanvas.imgRoboDieFrame1 = Image.createImage("/man2blast2.png");
+                    game.botArmyCanvas.imgRoboDieFrame2 = Image.createImage("/man3blast1.png");
+                    game.botArmyCanvas.imgRoboDieFrame3 = Image.createImage("/man3blast2.png");
+                    game.botArmyCanvas.imgBomb1 = Image.createImage("/bomb1.png");
+                    game.botArmyCanvas.imgBomb2 = Image.createImage("/bomb2.png");
+                    game.botArmyCanvas.imgShield = Image.createImage("/shieldicon.png");
                 } else if (loadProgress == 60) {
-                    game.botArmyCanvas.monsterAttackA = Image.createImage("/dman-frnt1.png");
-                    game.botArmyCanvas.monsterAttackB = Image.createImage("/dman-frnt2.png");
-                    game.botArmyCanvas.monsterAttackC = Image.createImage("/dman-frnt3.png");
-                    game.botArmyCanvas.monsterAttackD = Image.createImage("/dman-frnt4.png");
-                    game.botArmyCanvas.monsterAttackE = Image.createImage("/dman-frnt5.png");
+                    game.botArmyCanvas.imgSurpriseAnim = Image.createImage("/dman-frnt1.png");
+                    game.botArmyCanvas.imgSurpriseAnim2 = Image.createImage("/dman-frnt2.png");
+                    game.botArmyCanvas.imgSurpriseAnim3 = Image.createImage("/dman-frnt3.png");
+                    game.botArmyCanvas.imgSurpriseAnim4 = Image.createImage("/dman-frnt4.png");
+                    game.botArmyCanvas.imgSurpriseAnim5 = Image.createImage("/dman-frnt5.png");
 
-                    game.botArmyCanvas.mummyWalkA = Image.createImage("/dman2frnt1.png");
-                    game.botArmyCanvas.mummyWalkB = Image.createImage("/dman2frnt2.png");
+                    game.botArmyCanvas.imgGhoulWalk = Image.createImage("/dman2frnt1.png");
+                    game.botArmyCanvas.imgGhoulWalk2 = Image.createImage("/dman2frnt2.png");
 
-                    game.botArmyCanvas.mummyAttackA = Image.createImage("/dman3frnt1.png");
-                    game.botArmyCanvas.mummyAttackB = Image.createImage("/dman3frnt2.png");
-                    game.botArmyCanvas.mummyAttackC = Image.createImage("/dman3frnt3.png");
-                    game.botArmyCanvas.mummyAttackD = Image.createImage("/dman3frnt4.png");
-                    game.botArmyCanvas.mummyAttackE = Image.createImage("/dman3frnt5.png");
+                    game.botArmyCanvas.imgGhoulattack = Image.createImage("/dman3frnt1.png");
+                    game.botArmyCanvas.imgGhoulAttack1 = Image.createImage("/dman3frnt2.png");
+                    game.botArmyCanvas.imgGhoulAttack2 = Image.createImage("/dman3frnt3.png");
+                    game.botArmyCanvas.imgGhoulAttack3 = Image.createImage("/dman3frnt4.png");
+                    game.botArmyCanvas.imgGhoulAttack4 = Image.createImage("/dman3frnt5.png");
                 } else if (loadProgress == 70) {
-                    game.botArmyCanvas.mummyFallA = Image.createImage("/dmanfrnthit.png");
-                    game.botArmyCanvas.mummyFallB = Image.createImage("/dman2frnthit.png");
-                    game.botArmyCanvas.mummyFallC = Image.createImage("/dman3frnthit.png");
-                    game.botArmyCanvas.monsterBurstA = Image.createImage("/dmanblast1.png");
-                    game.botArmyCanvas.monsterBurstB = Image.createImage("/dmanblast2.png");
-                    game.botArmyCanvas.monsterBurstC = Image.createImage("/dman2blast1.png");
-                    game.botArmyCanvas.monsterBurstD = Image.createImage("/dman2blast2.png");
-                    game.botArmyCanvas.monsterBurstE = Image.createImage("/dman3blast1.png");
-                    game.botArmyCanvas.monsterBurstF = Image.createImage("/dman3blast2.png");
+                    game.botArmyCanvas.imgGhoulDieFrame3 = Image.createImage("/dmanfrnthit.png");
+                    game.botArmyCanvas.imgGhoulDieFrame2 = Image.createImage("/dman2frnthit.png");
+                    game.botArmyCanvas.imgGhoulDieFrame1 = Image.createImage("/dman3frnthit.png");
+                    game.botArmyCanvas.imgZombieDie = Image.createImage("/dmanblast1.png");
+                    game.botArmyCanvas.imgZombieDie2 = Image.createImage("/dmanblast2.png");
+                    game.botArmyCanvas.imgZombieDie3 = Image.createImage("/dman2blast1.png");
+                    game.botArmyCanvas.imgZombieDie4 = Image.createImage("/dman2blast2.png");
+                    game.botArmyCanvas.imgZombieDie5 = Image.createImage("/dman3blast1.png");
+                    game.botArmyCanvas.imgZombieDie6 = Image.createImage("/dman3blast2.png");
                 } else if (loadProgress == 80) {
-                    game.botArmyCanvas.tileBg = Image.createImage("/brick.png");
-                    game.botArmyCanvas.gridTile = Image.createImage("/bg.png");
-                    game.botArmyCanvas.shadowSprite = Image.createImage("/shadow.png");
-                    game.botArmyCanvas.hitSparkSmall = Image.createImage("/dust1.png");
-                    game.botArmyCanvas.hitSparkMid = Image.createImage("/dust2.png");
-                    game.botArmyCanvas.hitSparkBig = Image.createImage("/dust3.png");
-                    game.botArmyCanvas.bombFrameA = Image.createImage("/b1.png");
-                    game.botArmyCanvas.bombFrameB = Image.createImage("/b2.png");
-                    game.botArmyCanvas.bombFrameC = Image.createImage("/b3.png");
-                    game.botArmyCanvas.bombFrameD = Image.createImage("/b4.png");
-                    game.botArmyCanvas.killIconM = Image.createImage("/arro1.png");
-                    game.botArmyCanvas.killIconN = Image.createImage("/arro2.png");
-                    game.botArmyCanvas.killIconO = Image.createImage("/arro3.png");
+                    game.botArmyCanvas.imgDungeon = Image.createImage("/brick.png");
+                    game.botArmyCanvas.imgGrid = Image.createImage("/bg.png");
+                    game.botArmyCanvas.imgShadow = Image.createImage("/shadow.png");
+                    game.botArmyCanvas.imgRoboHitSmall = Image.createImage("/dust1.png");
+                    game.botArmyCanvas.imgRoboHitModerate = Image.createImage("/dust2.png");
+                    game.botArmyCanvas.imgRoboHitBig = Image.createImage("/dust3.png");
+                    game.botArmyCanvas.imgExplosion1 = Image.createImage("/b1.png");
+                    game.botArmyCanvas.imgExplosion2 = Image.createImage("/b2.png");
+                    game.botArmyCanvas.imgExplosion3 = Image.createImage("/b3.png");
+                    game.botArmyCanvas.imgExplosion4 = Image.createImage("/b4.png");
+                    game.botArmyCanvas.imgStaticSquare = Image.createImage("/arro1.png");
+                    game.botArmyCanvas.imgStaticSquare480 = Image.createImage("/arro2.png");
+                    game.botArmyCanvas.imgStaticDapor = Image.createImage("/arro3.png");
                 } else if (loadProgress == 90) {
-                    game.botArmyCanvas.nitroIcon = Image.createImage("/nitroicon.png");
-                    game.botArmyCanvas.lightningA = Image.createImage("/shield1.png");
-                    game.botArmyCanvas.lightningB = Image.createImage("/shield2.png");
-                    game.botArmyCanvas.lightningC = Image.createImage("/shield3.png");
-                    game.botArmyCanvas.hammerIcon = Image.createImage("/hammer.png");
-                    game.botArmyCanvas.hudBar = Image.createImage("/scorebar.png");
+                    game.botArmyCanvas.imgNitro = Image.createImage("/nitroicon.png");
+                    game.botArmyCanvas.imgTool_1 = Image.createImage("/shield1.png");
+                    game.botArmyCanvas.imgTool_2 = Image.createImage("/shield2.png");
+                    game.botArmyCanvas.imgTool_3 = Image.createImage("/shield3.png");
+                    game.botArmyCanvas.imgHammer = Image.createImage("/hammer.png");
+                    game.botArmyCanvas.imgScoreBar = Image.createImage("/scorebar.png");
                 } else if (loadProgress == 94) {
-                    game.botArmyCanvas.killIconA = Image.createImage("/man-frnt1.png");
-                    game.botArmyCanvas.killIconB = Image.createImage("/man-frnt2.png");
-                    game.botArmyCanvas.killIconC = Image.createImage("/man-frnt3.png");
-                    game.botArmyCanvas.killIconD = Image.createImage("/man-frnt4.png");
-                    game.botArmyCanvas.killIconE = Image.createImage("/man-frnt5.png");
+                    game.botArmyCanvas.imgSurpriseIcon1 = Image.createImage("/man-frnt1.png");
+                    game.botArmyCanvas.imgSurpriseIcon2 = Image.createImage("/man-frnt2.png");
+                    game.botArmyCanvas.imgSurpriseIcon3 = Image.createImage("/man-frnt3.png");
+                    game.botArmyCanvas.imgSurpriseIcon4 = Image.createImage("/man-frnt4.png");
+                    game.botArmyCanvas.imgSurpriseIcon5 = Image.createImage("/man-frnt5.png");
 
-                    game.botArmyCanvas.killIconF = Image.createImage("/man2frnt1.png");
-                    game.botArmyCanvas.killIconG = Image.createImage("/man2frnt2.png");
+                    game.botArmyCanvas.imgGhoulIcon1 = Image.createImage("/man2frnt1.png");
+                    game.botArmyCanvas.imgGhoulIcon2 = Image.createImage("/man2frnt2.png");
 
-                    game.botArmyCanvas.killIconH = Image.createImage("/man3frnt1.png");
-                    game.botArmyCanvas.killIconI = Image.createImage("/man3frnt2.png");
-                    game.botArmyCanvas.killIconJ = Image.createImage("/man3frnt3.png");
+                    game.botArmyCanvas.imgMummyIcon1 = Image.createImage("/man3frnt1.png");
+                    game.botArmyCanvas.imgMummyIcon2 = Image.createImage("/man3frnt2.png");
+                    game.botArmyCanvas.imgMummyIcon3 = Image.createImage("/man3frnt3.png");
 
-                    game.botArmyCanvas.killIconK = Image.createImage("/man3frnt4.png");
-                    game.botArmyCanvas.killIconL = Image.createImage("/man3frnt5.png");
+                    game.botArmyCanvas.imgMummyIcon4 = Image.createImage("/man3frnt4.png");
+                    game.botArmyCanvas.imgMummyIcon5 = Image.createImage("/man3frnt5.png");
                 }
 
             } catch (Exception e) {
@@ -468,9 +468,9 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
             // The first menu label follows the game state. Once changed, it is not set back to
             // "Start Game" anywhere in this class.
-            if ((game.botArmyCanvas.selectedSlot == 1) && (game.botArmyCanvas.resultShown == 0)) {
+            if ((game.botArmyCanvas.resultFlag == 1) && (game.botArmyCanvas.resultShown == 0)) {
                 menuItems[0] = "Continue";
-            } else if ((game.botArmyCanvas.selectedSlot == 1) && (game.botArmyCanvas.resultShown == 1)) {
+            } else if ((game.botArmyCanvas.resultFlag == 1) && (game.botArmyCanvas.resultShown == 1)) {
                 menuItems[0] = "Play Again";
 
             }
@@ -828,10 +828,12 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
                 if (state.equals("intro")) {
                     introStarted = 1;
+                } else if (state.equals("topscore")) {
+                    state = "HOF";
                 } else if (state.equals("menu")) {
                     if (selectedIndex == 0) // Start Game
                     {
-                        game.botArmyCanvas.selectedSlot = 1;
+                        game.botArmyCanvas.resultFlag = 1;
                         // Select resumes the current game unless a result has been shown. In that
                         // case the level, score and spawn values are reset first. Keep this in
                         // step with the New Game reset in the submenu.
@@ -840,17 +842,17 @@ public final class MenuCanvas extends Canvas implements Runnable {
                             game.botArmyCanvas.resetLevel();
                             game.botArmyCanvas.resultShown = 0;
 
-                            game.botArmyCanvas.gameState = 0;
-                            game.botArmyCanvas.menuPage = 2;
-                            game.botArmyCanvas.pageTicks = 0;
+                            game.botArmyCanvas.currentScene = 0;
+                            game.botArmyCanvas.menuSelection = 2;
+                            game.botArmyCanvas.menuAnimationCounter2 = 0;
 
-                            game.botArmyCanvas.levelNumber = 1;
-                            game.botArmyCanvas.spawnGapA = 2;
-                            game.botArmyCanvas.spawnGapB = 10;
-                            game.botArmyCanvas.spawnSpeedA = 2;
-                            game.botArmyCanvas.spawnSpeedB = 10;
+                            game.botArmyCanvas.level = 1;
+                            game.botArmyCanvas.robotStep = 2;
+                            game.botArmyCanvas.robotDelay = 10;
+                            game.botArmyCanvas.monsterStep = 2;
+                            game.botArmyCanvas.monsterDelay = 10;
 
-                            game.botArmyCanvas.totalScore = 0;
+                            game.botArmyCanvas.playerScore = 0;
 
                         }
 
@@ -891,17 +893,17 @@ public final class MenuCanvas extends Canvas implements Runnable {
                         game.botArmyCanvas.resetLevel();
                         game.botArmyCanvas.resultShown = 0;
 
-                        game.botArmyCanvas.gameState = 0;
-                        game.botArmyCanvas.menuPage = 2;
-                        game.botArmyCanvas.pageTicks = 0;
+                        game.botArmyCanvas.currentScene = 0;
+                        game.botArmyCanvas.menuSelection = 2;
+                        game.botArmyCanvas.menuAnimationCounter2 = 0;
 
-                        game.botArmyCanvas.levelNumber = 1;
-                        game.botArmyCanvas.spawnGapA = 2;
-                        game.botArmyCanvas.spawnGapB = 10;
-                        game.botArmyCanvas.spawnSpeedA = 2;
-                        game.botArmyCanvas.spawnSpeedB = 10;
+                        game.botArmyCanvas.level = 1;
+                        game.botArmyCanvas.robotStep = 2;
+                        game.botArmyCanvas.robotDelay = 10;
+                        game.botArmyCanvas.monsterStep = 2;
+                        game.botArmyCanvas.monsterDelay = 10;
 
-                        game.botArmyCanvas.totalScore = 0;
+                        game.botArmyCanvas.playerScore = 0;
 
                         game.display.setCurrent(game.botArmyCanvas);
                     } else if (selectedIndex == 2) // Main Menu
@@ -924,7 +926,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
                     // to that fresh form.
                     ScoreForm scwid = game.scoreForm;
                     scwid.append("Name: " + scwid.midlet.playerName + "\nEmail: " + scwid.midlet.playerEmail + "\nCountry: " + scwid.midlet.country + "\n" + "Score : "
-                            + scwid.midlet.botArmyCanvas.totalScore);
+                            + scwid.midlet.botArmyCanvas.playerScore);
                     game.display.setCurrent(game.scoreForm);
                 }
                 break;

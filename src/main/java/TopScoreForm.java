@@ -43,7 +43,7 @@ final class TopScoreForm extends Form implements CommandListener {
                 game.display.setCurrent(errorAlert, this);
             } else {
                 // Slot 5 is last in the sorted table, so a new score replaces the lowest entry.
-                RecordStorage.playerScores[5] = game.botArmyCanvas.totalScore;
+                RecordStorage.playerScores[5] = game.botArmyCanvas.playerScore;
                 RecordStorage.playerNames[5] = nameField.getString();
                 RecordStorage.saveScores(RecordStorage.playerNames, RecordStorage.playerScores);
                 // Once these fields are null, later commands on this form match neither branch and

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class Vehicle {
 
-    int laneX;
+    int posX;
     int posY;
     int lane;
     int stepCount;
@@ -16,29 +16,29 @@ public final class Vehicle {
     int carType;
     private int state = -1;
     private int speedStep;
-    int drawX;
-    int drawY;
-    int savedType;
+    int effectX;
+    int effectY;
+    int effectType;
     int slot;
     private int imageX;
     private int imageY = -20;
-    int busy;
-    int holdCount = 0;
-    boolean finished = false;
+    int exploding;
+    int hitFrame = 0;
+    boolean advancing = false;
     boolean crashed = false;
     boolean passed = false;
     boolean removing = false;
     boolean blocked = false;
-    int pending = 0;
+    int explosionFrame = 0;
     private int speed;
     private int moveLimit;
     private BotArmyCanvas game;
 
-    Vehicle(int laneX, int posY, int lane, int stepCount,
+    Vehicle(int posX, int posY, int lane, int stepCount,
             int spareA, int spareB, int carType, int state,
             int speed, int moveLimit,
             boolean flagA, boolean flagB, boolean flagC, BotArmyCanvas canvas) {
-        this.laneX = laneX;
+        this.posX = posX;
         this.posY = posY;
         this.lane = lane;
         this.stepCount = stepCount;
@@ -47,7 +47,7 @@ public final class Vehicle {
         this.carType = carType;
         this.speed = speed;
         this.moveLimit = moveLimit;
-        finished = false;
+        advancing = false;
         this.state = state;
         blocked = false;
         removing = false;
@@ -58,55 +58,55 @@ public final class Vehicle {
      * Drawing also advances position and game state, so each call is one game tick. slot picks
      * which monster0/1/2 fields on the canvas this object updates.
      */
-    public final void draw(Graphics graphics, int slot) {
+    public final void update(Graphics graphics, int slot) {
         this.slot = slot;
         // Drop-in lasts 20 ticks. In ticks 0–9 the sprite is drawn at posY-80, -74 … -26, moving 6
         // px per tick. Ticks 10–19 hold it at posY-15, and tick 20 switches to state 1.
-        if (state == 0 && (!removing) && busy == 0 && ((!game.robotsCleared) | (!game.monstersCleared))) {
+        if (state == 0 && (!removing) && exploding == 0 && ((!game.playerWallBroken) | (!game.enemyWallBroken))) {
             // Start positions are captured only on the first tick of the drop-in.
             if (animFrame == 0) {
-                imageX = laneX;
+                imageX = posX;
                 if (carType == 0) {
-                    drawX = laneX + 3;
+                    effectX = posX + 3;
                 } else {
-                    drawX = laneX;
+                    effectX = posX;
                 }
-                drawY = posY - 80;
+                effectY = posY - 80;
                 imageY = -80;
             }
 
             if (animFrame < 10) {
-                graphics.drawImage(game.robotShootB, imageX - 3, imageY, 20);
+                graphics.drawImage(game.imgRobotoscilaActive, imageX - 3, imageY, 20);
                 if (carType == 0) {
-                    graphics.drawImage(game.monsterAttackA, drawX, drawY, 20);
+                    graphics.drawImage(game.imgSurpriseAnim, effectX, effectY, 20);
                 } else if (carType == 1) {
-                    graphics.drawImage(game.mummyWalkA, drawX, drawY, 20);
+                    graphics.drawImage(game.imgGhoulWalk, effectX, effectY, 20);
                 } else if (carType == 2) {
-                    graphics.drawImage(game.mummyAttackA, drawX, drawY, 20);
+                    graphics.drawImage(game.imgGhoulattack, effectX, effectY, 20);
                 }
-                graphics.drawImage(game.shadowSprite, drawX + 4, drawY + 20, 20);
+                graphics.drawImage(game.imgShadow, effectX + 4, effectY + 20, 20);
                 imageY += 6;
-                drawY += 6;
+                effectY += 6;
             } else if (animFrame < 15) {
-                graphics.drawImage(game.robotShootB, imageX - 3, imageY, 20);
+                graphics.drawImage(game.imgRobotoscilaActive, imageX - 3, imageY, 20);
                 if (carType == 0) {
-                    graphics.drawImage(game.monsterAttackA, laneX + 3, posY - 15, 20);
+                    graphics.drawImage(game.imgSurpriseAnim, posX + 3, posY - 15, 20);
                 } else if (carType == 1) {
-                    graphics.drawImage(game.mummyWalkA, laneX, posY - 15, 20);
+                    graphics.drawImage(game.imgGhoulWalk, posX, posY - 15, 20);
                 } else if (carType == 2) {
-                    graphics.drawImage(game.mummyAttackA, laneX, posY - 15, 20);
+                    graphics.drawImage(game.imgGhoulattack, posX, posY - 15, 20);
                 }
-                graphics.drawImage(game.shadowSprite, laneX + 4, posY + 20, 20);
+                graphics.drawImage(game.imgShadow, posX + 4, posY + 20, 20);
             } else if (animFrame < 20) {
-                graphics.drawImage(game.robotShootA, imageX - 3, imageY, 20);
+                graphics.drawImage(game.imgRobotoscila, imageX - 3, imageY, 20);
                 if (carType == 0) {
-                    graphics.drawImage(game.monsterAttackA, laneX + 3, posY - 15, 20);
+                    graphics.drawImage(game.imgSurpriseAnim, posX + 3, posY - 15, 20);
                 } else if (carType == 1) {
-                    graphics.drawImage(game.mummyWalkA, laneX, posY - 15, 20);
+                    graphics.drawImage(game.imgGhoulWalk, posX, posY - 15, 20);
                 } else if (carType == 2) {
-                    graphics.drawImage(game.mummyAttackA, laneX, posY - 15, 20);
+                    graphics.drawImage(game.imgGhoulattack, posX, posY - 15, 20);
                 }
-                graphics.drawImage(game.shadowSprite, laneX + 2, posY + 15, 20);
+                graphics.drawImage(game.imgShadow, posX + 2, posY + 15, 20);
             } else if (animFrame >= 20) {
                 // This tick draws no sprite; the increment below still runs, so animFrame ends at
                 // 1.
@@ -119,8 +119,8 @@ public final class Vehicle {
             graphics.setColor(181, 175, 175);
             graphics.fillRect(0, 0, 176, 17);
             animFrame++;
-        } else if ((state == 1) && !removing && busy == 0 && ((!game.robotsCleared) || (!game.monstersCleared))) {
-            graphics.drawImage(game.robotShootB, imageX - 3, imageY, 20);
+        } else if ((state == 1) && !removing && exploding == 0 && ((!game.playerWallBroken) || (!game.enemyWallBroken))) {
+            graphics.drawImage(game.imgRobotoscilaActive, imageX - 3, imageY, 20);
             // The robotShootB image keeps moving 20 px left per tick after the drop-in.
             imageX -= 20;
            
@@ -154,69 +154,69 @@ public final class Vehicle {
 
                     // Reaching bot0's lane and step sets crashed and parks bot0 at off-screen
                     // values (-5, -550) with state -1.
-                    if (lane == game.bot0Col && stepCount == game.bot0Row) {
+                    if (lane == game.nitroColumn && stepCount == game.nitroRow) {
                         crashed = true;
-                        game.bot0Col = -5;
-                        game.bot0Row = -5;
-                        game.bot0PixelX = -550;
-                        game.bot0PixelY = -550;
-                        game.bot0Count = 0;
-                        game.bot0State = -1;
+                        game.nitroColumn = -5;
+                        game.nitroRow = -5;
+                        game.nitroX = -550;
+                        game.nitroY = -550;
+                        game.nitroTimer = 0;
+                        game.nitroState = -1;
                     }
 
                     // The bot1 pickup is pixel-exact and is checked only on a step boundary.
                     // passed keeps it from triggering twice, and the -150 coordinates keep other
                     // objects from matching.
-                    if (laneX == game.bot1PixelX && posY == game.bot1PixelY && !passed) {
+                    if (posX == game.powerX && posY == game.powerY && !passed) {
                         passed = true;
-                        game.bot1Col = -15;
-                        game.bot1Row = -15;
-                        game.bot1PixelX = -150;
-                        game.bot1PixelY = -150;
-                        game.bot1Count = 0;
-                        game.bot1State = -1;
+                        game.powerColumn = -15;
+                        game.powerRow = -15;
+                        game.powerX = -150;
+                        game.powerY = -150;
+                        game.powerTimer = 0;
+                        game.powerState = -1;
                     }
                     // Halfway down the lane (step 4), ask the canvas for the next spawn.
                     if (stepCount == 4) {
-                        game.spawnRequired = true;
+                        game.spawnPending = true;
                     }
                     // Step 8 is the end of the lane: release the pickup, reset slideDone, mark
                     // this slot firing and inactive, and stop updating with state -1.
                     if (stepCount == 8) {
                         if (passed) {
                             passed = false;
-                            game.bot1Count = 0;
+                            game.powerTimer = 0;
                         }
 
-                        game.slideDone = false;
+                        game.launchBlocked = false;
 
                         if (slot == 0) {
-                            game.monster0Firing = 1;
-                            game.monster0Active = 0;
+                            game.monsterMoving0 = 1;
+                            game.monsterActive0 = 0;
                         } else if (slot == 1) {
-                            game.monster1Firing = 1;
-                            game.monster1Active = 0;
+                            game.monsterMoving1 = 1;
+                            game.monsterActive1 = 0;
                         } else if (slot == 2) {
-                            game.monster2Firing = 1;
-                            game.monster2Active = 0;
+                            game.monsterMoving2 = 1;
+                            game.monsterActive2 = 0;
                         }
-                        finished = true;
+                        advancing = true;
                         state = -1;
                     }
                 } else if (moveCount == speedStep && crashed) {
                     stepCount++;
                     moveCount = 0;
-                    if (laneX == game.bot1PixelX && posY == game.bot1PixelY && !passed) {
+                    if (posX == game.powerX && posY == game.powerY && !passed) {
                         passed = true;
-                        game.bot1Col = -15;
-                        game.bot1Row = -15;
-                        game.bot1PixelX = -150;
-                        game.bot1PixelY = -150;
-                        game.bot1Count = 0;
-                        game.bot1State = -1;
+                        game.powerColumn = -15;
+                        game.powerRow = -15;
+                        game.powerX = -150;
+                        game.powerY = -150;
+                        game.powerTimer = 0;
+                        game.powerState = -1;
                     }
                     if (stepCount == 4) {
-                        game.spawnRequired = true;
+                        game.spawnPending = true;
                     }
 
                     if (stepCount == 8) {
@@ -225,32 +225,32 @@ public final class Vehicle {
                         }
                         if (passed) {
                             passed = false;
-                            game.bot1Count = 0;
+                            game.powerTimer = 0;
                         }
-                        if (game.slideDone) {
-                            game.slideDone = false;
+                        if (game.launchBlocked) {
+                            game.launchBlocked = false;
                         }
 
                         if (slot == 0) {
-                            game.monster0Firing = 1;
-                            game.monster0Active = 0;
+                            game.monsterMoving0 = 1;
+                            game.monsterActive0 = 0;
                         } else if (slot == 1) {
-                            game.monster1Firing = 1;
-                            game.monster1Active = 0;
+                            game.monsterMoving1 = 1;
+                            game.monsterActive1 = 0;
                         } else if (slot == 2) {
-                            game.monster2Firing = 1;
-                            game.monster2Active = 0;
+                            game.monsterMoving2 = 1;
+                            game.monsterActive2 = 0;
                         }
-                        finished = true;
+                        advancing = true;
                         state = -1;
                     }
                 }
                 // During steps 6–7, if the player stands in this lane and is not shooting,
                 // slideDone is set.
                 if (stepCount >= 6 && stepCount < 8) {
-                    if (!game.shooting && game.playerColumn == lane) {
-                        if (!game.slideDone) {
-                            game.slideDone = true;
+                    if (!game.launching && game.launchColumn == lane) {
+                        if (!game.launchBlocked) {
+                            game.launchBlocked = true;
                         }
                     }
                 }
@@ -259,9 +259,9 @@ public final class Vehicle {
             // Animation cycle for types 0 and 2. wheelFrame is incremented before the tests, so it
             // runs 1..7 and resets on 7. The frames go A B C A D E A, and the lightning overlay
             // goes A B C A B C A.
-            if (!blocked && ((!game.robotsCleared) || (!game.monstersCleared)) && (carType == 0 || carType == 2)) {
+            if (!blocked && ((!game.playerWallBroken) || (!game.enemyWallBroken)) && (carType == 0 || carType == 2)) {
                 int monsterType = carType;
-                graphics.drawImage(game.shadowSprite, laneX, posY + 24, 20);
+                graphics.drawImage(game.imgShadow, posX, posY + 24, 20);
                 wheelFrame++;
 
                 if (wheelFrame < 2) {
@@ -269,265 +269,265 @@ public final class Vehicle {
                     // and variant 0 draws lightning after it (on top). The type 2 lightning sits 2
                     // px higher.
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.monsterAttackA, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgSurpriseAnim, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.mummyAttackA, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgGhoulattack, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningA, laneX - 1, posY + 2, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_1, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningA, laneX - 1, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_1, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 3) {
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.monsterAttackB, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgSurpriseAnim2, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.mummyAttackB, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgGhoulAttack1, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningB, laneX - 1, posY + 2, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_2, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningB, laneX - 1, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_2, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 4) {
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.monsterAttackC, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgSurpriseAnim3, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.mummyAttackC, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgGhoulAttack2, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningC, laneX - 1, posY + 2, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_3, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningC, laneX - 1, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_3, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 5) {
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.monsterAttackA, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgSurpriseAnim, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.mummyAttackA, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgGhoulattack, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningA, laneX - 1, posY + 2, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_1, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningA, laneX - 1, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_1, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 6) {
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.monsterAttackD, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgSurpriseAnim4, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.mummyAttackD, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgGhoulAttack3, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningB, laneX - 1, posY + 2, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_2, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningB, laneX - 1, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_2, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 7) {
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.monsterAttackE, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgSurpriseAnim5, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.mummyAttackE, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgGhoulAttack4, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningC, laneX - 1, posY + 2, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_3, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningC, laneX - 1, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_3, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 8) {
                     wheelFrame = 0;
 
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 1, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.monsterAttackA, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgSurpriseAnim, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.mummyAttackA, laneX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgGhoulattack, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningA, laneX - 1, posY + 2, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_1, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningA, laneX - 1, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_1, posX - 1, posY, 20);
                         }
                     }
                 }
-            } else if (!blocked && carType == 1 && ((!game.robotsCleared) || (!game.monstersCleared))) {
-                graphics.drawImage(game.shadowSprite, laneX - 2, posY + 24, 20);
+            } else if (!blocked && carType == 1 && ((!game.playerWallBroken) || (!game.enemyWallBroken))) {
+                graphics.drawImage(game.imgShadow, posX - 2, posY + 24, 20);
                 wheelFrame++;
 
                 if (wheelFrame < 2) {
                     if (passed) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 2, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 2, posY - 6, 20);
                         }
                     }
 
-                    graphics.drawImage(game.mummyWalkA, laneX - 4, posY + 2, 20);
+                    graphics.drawImage(game.imgGhoulWalk, posX - 4, posY + 2, 20);
 
                     if (passed) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningA, laneX - 2, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_1, posX - 2, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 3) {
                     if (passed) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 2, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 2, posY - 6, 20);
                         }
                     }
 
-                    graphics.drawImage(game.mummyWalkB, laneX - 4, posY + 2, 20);
+                    graphics.drawImage(game.imgGhoulWalk2, posX - 4, posY + 2, 20);
 
                     if (passed) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningB, laneX - 2, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_2, posX - 2, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 4) {
                     wheelFrame = 0;
 
                     if (passed) {
-                        if (game.bot1Variant == 1) {
-                            graphics.drawImage(game.hammerIcon, laneX - 2, posY - 6, 20);
+                        if (game.powerKind == 1) {
+                            graphics.drawImage(game.imgHammer, posX - 2, posY - 6, 20);
                         }
                     }
 
-                    graphics.drawImage(game.mummyWalkA, laneX - 4, posY + 2, 20);
+                    graphics.drawImage(game.imgGhoulWalk, posX - 4, posY + 2, 20);
 
                     if (passed) {
-                        if (game.bot1Variant == 0) {
-                            graphics.drawImage(game.lightningC, laneX - 2, posY, 20);
+                        if (game.powerKind == 0) {
+                            graphics.drawImage(game.imgTool_3, posX - 2, posY, 20);
                         }
                     }
                 }
-            } else if (game.robotsCleared || game.monstersCleared) {
-                graphics.drawImage(game.shadowSprite, laneX + 1, posY + 24, 20);
+            } else if (game.playerWallBroken || game.enemyWallBroken) {
+                graphics.drawImage(game.imgShadow, posX + 1, posY + 24, 20);
 
                 if (carType == 0) {
-                    graphics.drawImage(game.monsterAttackA, laneX - 1, posY + 2, 20);
+                    graphics.drawImage(game.imgSurpriseAnim, posX - 1, posY + 2, 20);
                 } else if (carType == 1) {
-                    graphics.drawImage(game.mummyWalkA, laneX - 1, posY + 2, 20);
+                    graphics.drawImage(game.imgGhoulWalk, posX - 1, posY + 2, 20);
                 } else if (carType == 2) {
-                    graphics.drawImage(game.mummyAttackA, laneX - 1, posY + 2, 20);
+                    graphics.drawImage(game.imgGhoulattack, posX - 1, posY + 2, 20);
                 }
             }
         }
         // Removal runs after drawing, whatever the state. The last position and type are kept in
-        // drawX, drawY and savedType. The object is then parked at sentinel values that match no
+        // effectX, effectY and effectType. The object is then parked at sentinel values that match no
         // lane, step or pixel check, and the slot's spawn-ready flag is set. removing is cleared
         // so this runs once; state is left unchanged.
         if (removing) {
-            drawX = laneX;
-            drawY = posY;
-            savedType = carType;
-            laneX = -650;
+            effectX = posX;
+            effectY = posY;
+            effectType = carType;
+            posX = -650;
             posY = -650;
             lane = -9;
             stepCount = -9;
             carType = -2;
-            finished = false;
+            advancing = false;
             if(slot==0){
-            game.monsterSpawnReadyA = 1;
+            game.monsterSlotFree0 = 1;
             }
             else if(slot==1){
-            game.monsterSpawnReadyB = 1;
+            game.monsterSlotFree1 = 1;
             }
             else if(slot==2){
-            game.monsterSpawnReadyC = 1;
+            game.monsterSlotFree2 = 1;
             }
             removing = false;
             if (crashed) {

@@ -1,0 +1,10 @@
+/**
+ * Ends the MIDlet; the menu's and the submenu's Exit call it.
+ */
+final class WRAPPER {
+
+    static void quit(FrankensteinBotArmy_M2 game) {
+        game.destroyApp(true);
+        game.notifyDestroyed();
+    }
+}
