@@ -41,7 +41,6 @@ final class ScoreForm extends Form implements CommandListener, ErrorDisplay, Run
                 byte[] body = (midlet.playerName + "\n" + midlet.playerEmail + "\n" + midlet.country + "\n"
                         + midlet.botArmyCanvas.playerScore + "\n").getBytes("UTF-8");
                 connection.setRequestMethod(HttpConnection.POST);
-                connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
                 OutputStream out = connection.openOutputStream();
                 out.write(body);
                 out.close();

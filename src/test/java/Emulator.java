@@ -36,7 +36,7 @@ final class Emulator {
             Headless.main(new String[] {"--appclassloader", "system", "FrankensteinBotArmy_M2",
                 "--propertiesjad", "target/test-game.jad"});
             FrankensteinBotArmy_M2 game = (FrankensteinBotArmy_M2) MIDletBridge.getCurrentMIDlet();
-            waitFor(() -> game.menuCanvas.state.equals("intro"));
+            waitFor(() -> game.menuCanvas != null && game.menuCanvas.state.equals("intro"));
             game.pauseApp();
             Thread.sleep(200);
         }
