@@ -395,8 +395,8 @@ public final class BotArmyCanvas extends Canvas {
 		tick++;
 		if (!paused && currentScene == 1) {
 			gameTick++;
-			// resetLevel clears levelInitialized, so each level starts with the launch lane at
-			// column 4, row 9, x 80, y 174.
+			// resetLevel and the launcher's return clear levelInitialized, so each level and each
+			// return starts with the launch lane at column 4, row 9, x 80, y 174.
 			if (!levelInitialized) {
 				laneStartX = 0;
 				gridTop = 14;
@@ -1516,7 +1516,7 @@ public final class BotArmyCanvas extends Canvas {
 				}
 			}
 			// Rolls the next bot type, 0 to 2, once and keeps it until botTypeChosen is cleared;
-			// resetLevel clears it.
+			// resetLevel and the launcher's return clear it.
 			if (!botTypeChosen) {
 				botType = Math.abs(robotRandom.nextInt() % 3);
 				botTypeChosen = true;
@@ -1693,6 +1693,10 @@ public final class BotArmyCanvas extends Canvas {
 					launcherY = 268;
 					launcherStep = 0;
 					launcherReturning = 0;
+					launcherRising = true;
+					inputLocked = false;
+					botTypeChosen = false;
+					levelInitialized = false;
 				}
 			}
 			if (launchPending && ((!enemyWallBroken) | (!playerWallBroken))) {

@@ -521,9 +521,9 @@ public final class MenuCanvas extends Canvas implements Runnable {
             g.setColor(0, 0, 0);
 
             TextPainter.drawText(g, "Instructions", screenWidth / 2, 65, 20, 0, TextPainter.largeFont);
-            // The text window is 204 - 180 = 24 px tall starting at y 90. scrollOffset is 0 here,
-            // because it changes only on the about screen.
-            g.setClip(0, 90, screenWidth, screenHeight - 180);
+            // The text window runs from y 90 to the bottom of the screen, room for the seven
+            // lines. scrollOffset is 0 here, because it changes only on the about screen.
+            g.setClip(0, 90, screenWidth, screenHeight - 90);
 
             for (int i = 0; i < instructionLines.length; i++) {
                 TextPainter.drawText(g, instructionLines[i], screenWidth / 2, 90 + i * 14 + scrollOffset, 20, 0, TextPainter.smallFont);

@@ -76,16 +76,30 @@ public class BattleTest {
         Emulator.press(canvas, Emulator.RIGHT);
         assertFalse(canvas.inputLocked);
         Emulator.set(canvas, "launchX", 80);
+        Emulator.press(canvas, Emulator.LEFT);
+        Emulator.frames(canvas, 4);
 
         Emulator.press(canvas, Emulator.FIRE);
         Emulator.frames(canvas, 5);
-        Robot bot = ((Robot[]) Emulator.get(canvas, "robot"))[0];
+        Robot[] bots = (Robot[]) Emulator.get(canvas, "robot");
         assertEquals(1, canvas.robotActive[0]);
-        assertEquals(1, bot.type);
-        assertEquals(80, bot.posX);
+        assertEquals(1, bots[0].type);
+        assertEquals(60, bots[0].posX);
         Emulator.frames(canvas, 5);
-        assertEquals(8, bot.row);
-        assertEquals(174 - 22, bot.posY);
+        assertEquals(8, bots[0].row);
+        assertEquals(174 - 22, bots[0].posY);
+
+        // The empty launcher comes back from the bottom at column 4 and rises with a new bot.
+        for (int i = 0; i < 40 && !canvas.launcherReady; i++) {
+            Emulator.frames(canvas, 1);
+        }
+        assertTrue(canvas.launcherReady);
+        assertFalse(canvas.inputLocked);
+        assertEquals(4, canvas.launchColumn);
+        Emulator.press(canvas, Emulator.FIRE);
+        Emulator.frames(canvas, 5);
+        assertEquals(1, canvas.robotActive[1]);
+        assertEquals(80, bots[1].posX);
     }
 
     @Test

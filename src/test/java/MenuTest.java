@@ -108,7 +108,24 @@ public class MenuTest {
             Emulator.press(menu, Emulator.FIRE);
             assertEquals(states[i], menu.state);
             Emulator.frames(menu, 2);
+            if (i == 0) {
+                // The last instruction line, y 174 to 186, is drawn in TextPainter's white.
+                Image image = Image.createImage(176, 204);
+                menu.paint(image.getGraphics());
+                assertTrue(whiteIn(image, 60, 174, 56, 12));
+            }
         }
+    }
+
+    private static boolean whiteIn(Image image, int x, int y, int width, int height) {
+        int[] pixels = new int[width * height];
+        image.getRGB(pixels, 0, width, x, y, width, height);
+        for (int pixel : pixels) {
+            if ((pixel & 0xffffff) == 0xffffff) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
