@@ -43,10 +43,11 @@ public final class FontData {
 
     public FontData() {
         try {
-            // A missing resource throws, and the empty catch ignores it.
+            // A missing resource throws, and the catch prints it.
             Image font = Image.createImage("/MenuFont.png");
             Image descr = Image.createImage("/descrFont.png");
         } catch (Exception ex) {
+            System.out.println("Exception caught " + ex);
         }
     }
 }

@@ -948,11 +948,13 @@ public final class MenuCanvas extends Canvas implements Runnable {
                 break;
             case -22:
             case 22:
-            // '#' returns to the menu from whatever state is current, including loading and intro.
-            // selectedIndex is left unchanged.
+            // '#' returns to the menu from whatever state is current except loading, which must
+            // finish loading the images first. selectedIndex is left unchanged.
             case 35:
 
-                state = "menu";
+                if (!state.equals("loading")) {
+                    state = "menu";
+                }
                 break;
             default:
                 break;

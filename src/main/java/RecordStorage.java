@@ -80,6 +80,11 @@ public final class RecordStorage {
         }
         catch (Exception e) {
             System.out.println("Exception caught " + e);
+            // A failed write or store still closes the store opened above.
+            try {
+                scoreStore.closeRecordStore();
+            } catch (Exception closeError) {
+            }
         }
     }
 

@@ -169,6 +169,12 @@ public class BattleTest {
         assertEquals(4, canvas.robotStep);
         assertEquals(5, canvas.monsterDelay);
         assertFalse(canvas.enemyWallBroken);
+
+        // Slot 2 too recoils from the core and frees its own slot.
+        clear("enemyRow1Alive", "enemyRow2Alive", "enemyRow3Alive");
+        Emulator.robot(canvas, 2, 2, 4, 54);
+        frameUntil("winState", 1);
+        frameUntil("robotSlotFree2", 1);
     }
 
     @Test

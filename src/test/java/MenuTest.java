@@ -56,6 +56,10 @@ public class MenuTest {
         menu.state = "about";
         Emulator.press(menu, Emulator.POUND);
         assertEquals("menu", menu.state);
+        // Loading goes on until every image is loaded.
+        menu.state = "loading";
+        Emulator.press(menu, Emulator.POUND);
+        assertEquals("loading", menu.state);
     }
 
     @Test
