@@ -882,7 +882,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
                     } else if (selectedIndex == 5) // Quit
                     {
-                        WRAPPER.quit(game);
+                        GameExit.quit(game);
                     }
                 } else if (state.equals("submenu")) {
                     if (selectedIndex == 0) // Continue
@@ -912,7 +912,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
                         selectedIndex = 0;
                     } else if (selectedIndex == 3) // Quit
                     {
-                        WRAPPER.quit(game);
+                        GameExit.quit(game);
                     }
                 } else if (state.equals("setcountry")) {
 

@@ -1,7 +1,7 @@
 /**
  * Ends the MIDlet; the menu's and the submenu's Exit call it.
  */
-final class WRAPPER {
+final class GameExit {
 
     static void quit(FrankensteinBotArmy_M2 game) {
         game.destroyApp(true);
