@@ -198,83 +198,83 @@ public final class BotArmyCanvas extends Canvas {
 	private int bombFrame;
 	private Robot[] robot = new Robot[3];
 	Vehicle[] monster = new Vehicle[3];
-	Image imgDungeon;
-	Image imgfrankinstainwall;
-	Image imgRobotoscila;
-	Image imgRobotoscilaActive;
-	Image imgRobotoandando;
-	Image imgRobotoperigo;
-	Image imgRobotbola;
-	Image imgRobotsapo;
-	Image imgRobotoAndandoScillPower;
-	Image imgRMov2Frame1;
-	Image imgRMov2Frame2;
-	Image imgRMov3Standard;
-	Image imgRMov3Frame2;
-	Image imgRMov3Frame3;
-	Image imgRMov3Frame4;
-	Image imgRMov3Frame5;
-	Image imgSurpriseDie;
-	Image imgSurpriseDie1;
-	Image imgSurpriseDie2;
-	Image imgSurpriseHitFrame2;
-	Image imgSurpriseHitFrame3;
-	Image imgSurpriseHitFrame4;
-	Image imgRoboDieFrame1;
-	Image imgRoboDieFrame2;
-	Image imgRoboDieFrame3;
-	Image imgSurpriseAnim;
-	Image imgSurpriseAnim2;
-	Image imgSurpriseAnim3;
-	Image imgSurpriseAnim4;
-	Image imgSurpriseAnim5;
-	Image imgGhoulWalk;
-	Image imgGhoulWalk2;
-	Image imgGhoulattack;
-	Image imgGhoulAttack1;
-	Image imgGhoulAttack2;
-	Image imgGhoulAttack3;
-	Image imgGhoulAttack4;
-	Image imgGhoulDieFrame3;
-	Image imgGhoulDieFrame2;
-	Image imgGhoulDieFrame1;
-	Image imgZombieDie;
-	Image imgZombieDie2;
-	Image imgZombieDie3;
-	Image imgZombieDie4;
-	Image imgZombieDie5;
-	Image imgZombieDie6;
+	Image imgBrick;
+	Image imgLauncher;
+	Image imgCrane;
+	Image imgCraneActive;
+	Image imgRobot0Walk1;
+	Image imgRobot0Walk2;
+	Image imgRobot0Walk3;
+	Image imgRobot0Walk4;
+	Image imgRobot0Walk5;
+	Image imgRobot1Walk1;
+	Image imgRobot1Walk2;
+	Image imgRobot2Walk1;
+	Image imgRobot2Walk2;
+	Image imgRobot2Walk3;
+	Image imgRobot2Walk4;
+	Image imgRobot2Walk5;
+	Image imgRobot0Hit;
+	Image imgRobot1Hit;
+	Image imgRobot2Hit;
+	Image imgRobot0Blast1;
+	Image imgRobot0Blast2;
+	Image imgRobot1Blast1;
+	Image imgRobot1Blast2;
+	Image imgRobot2Blast1;
+	Image imgRobot2Blast2;
+	Image imgMonster0Walk1;
+	Image imgMonster0Walk2;
+	Image imgMonster0Walk3;
+	Image imgMonster0Walk4;
+	Image imgMonster0Walk5;
+	Image imgMonster1Walk1;
+	Image imgMonster1Walk2;
+	Image imgMonster2Walk1;
+	Image imgMonster2Walk2;
+	Image imgMonster2Walk3;
+	Image imgMonster2Walk4;
+	Image imgMonster2Walk5;
+	Image imgMonster0Hit;
+	Image imgMonster1Hit;
+	Image imgMonster2Hit;
+	Image imgMonster0Blast1;
+	Image imgMonster0Blast2;
+	Image imgMonster1Blast1;
+	Image imgMonster1Blast2;
+	Image imgMonster2Blast1;
+	Image imgMonster2Blast2;
 	Image imgExplosion1;
 	Image imgExplosion2;
 	Image imgExplosion3;
 	Image imgExplosion4;
 	Image imgShadow;
 	Image imgGrid;
-	Image imgRoboHitSmall;
-	Image imgRoboHitModerate;
-	Image imgRoboHitBig;
+	Image imgDustSmall;
+	Image imgDustModerate;
+	Image imgDustBig;
 	Image imgNitro;
 	Image imgShield;
-	Image imgTool_1;
-	Image imgTool_2;
-	Image imgTool_3;
+	Image imgShieldFrame1;
+	Image imgShieldFrame2;
+	Image imgShieldFrame3;
 	Image imgHammer;
 	Image imgScoreBar;
-	Image imgSurpriseIcon1;
-	Image imgSurpriseIcon2;
-	Image imgSurpriseIcon3;
-	Image imgSurpriseIcon4;
-	Image imgSurpriseIcon5;
-	Image imgGhoulIcon1;
-	Image imgGhoulIcon2;
-	Image imgMummyIcon1;
-	Image imgMummyIcon2;
-	Image imgMummyIcon3;
-	Image imgMummyIcon4;
-	Image imgMummyIcon5;
-	Image imgStaticSquare;
-	Image imgStaticSquare480;
-	Image imgStaticDapor;
+	Image imgRobot0Front1;
+	Image imgRobot0Front2;
+	Image imgRobot0Front3;
+	Image imgRobot0Front4;
+	Image imgRobot0Front5;
+	Image imgRobot1Front1;
+	Image imgRobot1Front2;
+	Image imgRobot2Front1;
+	Image imgRobot2Front2;
+	Image imgRobot2Front3;
+	Image imgRobot2Front4;
+	Image imgRobot2Front5;
+	Image imgArrow1;
+	Image imgArrow2;
+	Image imgArrow3;
 	Image imgLevelWin;
 	Image imgLevelLost;
 	private Image[] arrImgNumbers;
@@ -511,13 +511,13 @@ public final class BotArmyCanvas extends Canvas {
 				// Rows are drawn at enemyWallY, +5 and +10, with anchor 20 (TOP|LEFT). Row 3 is
 				// the lowest, nearest the player's bots, and is the first layer they can break.
 				if (enemyRow1Alive[i] == 1) {
-					g.drawImage(imgDungeon, enemyRow1X[i], enemyWallY, 20);
+					g.drawImage(imgBrick, enemyRow1X[i], enemyWallY, 20);
 				}
 				if (enemyRow2Alive[i] == 1) {
-					g.drawImage(imgDungeon, enemyRow2X[i], enemyWallY + 5, 20);
+					g.drawImage(imgBrick, enemyRow2X[i], enemyWallY + 5, 20);
 				}
 				if (enemyRow3Alive[i] == 1) {
-					g.drawImage(imgDungeon, enemyRow3X[i], enemyWallY + 10, 20);
+					g.drawImage(imgBrick, enemyRow3X[i], enemyWallY + 10, 20);
 				}
 				// Rows 3 and 1 move left and row 2 moves right. Below level 6 the speeds are 4, 4
 				// and 2 px per frame; from level 6 they are 10, 10 and 4. All rows stop while a
@@ -710,48 +710,48 @@ public final class BotArmyCanvas extends Canvas {
 				if (monster[0].carType == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgSurpriseAnim2, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk2, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgSurpriseAnim3, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk3, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgSurpriseAnim4, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk4, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgSurpriseAnim5, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk5, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
 				} else if (monster[0].carType == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgGhoulWalk, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgGhoulWalk2, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster1Walk2, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
 						spriteFrame0 = 0;
-						g.drawImage(imgGhoulWalk, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
 				} else if (monster[0].carType == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgGhoulattack, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgGhoulAttack1, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk2, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgGhoulAttack2, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk3, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgGhoulattack, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgGhoulAttack3, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk4, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgGhoulAttack4, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk5, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgGhoulattack, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
 				}
 			}
@@ -760,48 +760,48 @@ public final class BotArmyCanvas extends Canvas {
 				if (monster[1].carType == 0) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
-						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 3) {
-						g.drawImage(imgSurpriseAnim2, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk2, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 4) {
-						g.drawImage(imgSurpriseAnim3, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk3, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 5) {
-						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 6) {
-						g.drawImage(imgSurpriseAnim4, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk4, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 7) {
-						g.drawImage(imgSurpriseAnim5, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk5, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 8) {
 						spriteFrame1 = 0;
-						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
 				} else if (monster[1].carType == 1) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
-						g.drawImage(imgGhoulWalk, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 3) {
-						g.drawImage(imgGhoulWalk2, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster1Walk2, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 4) {
 						spriteFrame1 = 0;
-						g.drawImage(imgGhoulWalk, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
 				} else if (monster[1].carType == 2) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
-						g.drawImage(imgGhoulattack, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 3) {
-						g.drawImage(imgGhoulAttack1, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk2, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 4) {
-						g.drawImage(imgGhoulAttack2, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk3, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 5) {
-						g.drawImage(imgGhoulattack, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 6) {
-						g.drawImage(imgGhoulAttack3, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk4, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 7) {
-						g.drawImage(imgGhoulAttack4, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk5, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 8) {
 						spriteFrame1 = 0;
-						g.drawImage(imgGhoulattack, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
 				}
 			}
@@ -810,48 +810,48 @@ public final class BotArmyCanvas extends Canvas {
 				if (monster[2].carType == 0) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
-						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 3) {
-						g.drawImage(imgSurpriseAnim2, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk2, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 4) {
-						g.drawImage(imgSurpriseAnim3, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk3, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 5) {
-						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 6) {
-						g.drawImage(imgSurpriseAnim4, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk4, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 7) {
-						g.drawImage(imgSurpriseAnim5, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk5, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 8) {
 						spriteFrame2 = 0;
-						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
 				} else if (monster[2].carType == 1) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
-						g.drawImage(imgGhoulWalk, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 3) {
-						g.drawImage(imgGhoulWalk2, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster1Walk2, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 4) {
 						spriteFrame2 = 0;
-						g.drawImage(imgGhoulWalk, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
 				} else if (monster[2].carType == 2) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
-						g.drawImage(imgGhoulattack, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 3) {
-						g.drawImage(imgGhoulAttack1, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk2, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 4) {
-						g.drawImage(imgGhoulAttack2, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk3, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 5) {
-						g.drawImage(imgGhoulattack, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 6) {
-						g.drawImage(imgGhoulAttack3, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk4, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 7) {
-						g.drawImage(imgGhoulAttack4, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk5, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 8) {
 						spriteFrame2 = 0;
-						g.drawImage(imgGhoulattack, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
 				}
 			}
@@ -912,57 +912,57 @@ public final class BotArmyCanvas extends Canvas {
 				if (monster[0].carType == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgSurpriseAnim2, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk2, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgSurpriseAnim3, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk3, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgSurpriseAnim4, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk4, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgSurpriseAnim5, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk5, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgSurpriseAnim, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
 				} else if (monster[0].carType == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgGhoulWalk, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgGhoulWalk2, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster1Walk2, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
 						spriteFrame0 = 0;
-						g.drawImage(imgGhoulWalk, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
 				} else if (monster[0].carType == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgGhoulattack, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgGhoulAttack1, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk2, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgGhoulAttack2, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk3, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgGhoulattack, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgGhoulAttack3, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk4, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgGhoulAttack4, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk5, monster[0].posX + 2, monster[0].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgGhoulattack, monster[0].posX + 2, monster[0].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
 				}
 				if (!playerWallBroken) {
 					if (monster[0].hitFrame < 2) {
-						g.drawImage(imgRoboHitSmall, monster[0].posX - 5, monster[0].posY - 3, 20);
+						g.drawImage(imgDustSmall, monster[0].posX - 5, monster[0].posY - 3, 20);
 					} else if (monster[0].hitFrame < 4) {
-						g.drawImage(imgRoboHitModerate, monster[0].posX - 5, monster[0].posY - 3, 20);
+						g.drawImage(imgDustModerate, monster[0].posX - 5, monster[0].posY - 3, 20);
 					} else if (monster[0].hitFrame < 6) {
-						g.drawImage(imgRoboHitBig, monster[0].posX - 5, monster[0].posY - 3, 20);
+						g.drawImage(imgDustBig, monster[0].posX - 5, monster[0].posY - 3, 20);
 					}
 					monster[0].hitFrame++;
 				}
@@ -999,57 +999,57 @@ public final class BotArmyCanvas extends Canvas {
 				if (monster[1].carType == 0) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
-						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 3) {
-						g.drawImage(imgSurpriseAnim2, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk2, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 4) {
-						g.drawImage(imgSurpriseAnim3, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk3, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 5) {
-						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 6) {
-						g.drawImage(imgSurpriseAnim4, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk4, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 7) {
-						g.drawImage(imgSurpriseAnim5, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk5, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 8) {
 						spriteFrame1 = 0;
-						g.drawImage(imgSurpriseAnim, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
 				} else if (monster[1].carType == 1) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
-						g.drawImage(imgGhoulWalk, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 3) {
-						g.drawImage(imgGhoulWalk2, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster1Walk2, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 4) {
 						spriteFrame1 = 0;
-						g.drawImage(imgGhoulWalk, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
 				} else if (monster[1].carType == 2) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
-						g.drawImage(imgGhoulattack, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 3) {
-						g.drawImage(imgGhoulAttack1, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk2, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 4) {
-						g.drawImage(imgGhoulAttack2, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk3, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 5) {
-						g.drawImage(imgGhoulattack, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 6) {
-						g.drawImage(imgGhoulAttack3, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk4, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 7) {
-						g.drawImage(imgGhoulAttack4, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk5, monster[1].posX + 2, monster[1].posY + 2, 20);
 					} else if (spriteFrame1 < 8) {
 						spriteFrame1 = 0;
-						g.drawImage(imgGhoulattack, monster[1].posX + 2, monster[1].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
 				}
 				if (!playerWallBroken) {
 					if (monster[1].hitFrame < 2) {
-						g.drawImage(imgRoboHitSmall, monster[1].posX - 5, monster[1].posY - 3, 20);
+						g.drawImage(imgDustSmall, monster[1].posX - 5, monster[1].posY - 3, 20);
 					} else if (monster[1].hitFrame < 4) {
-						g.drawImage(imgRoboHitModerate, monster[1].posX - 5, monster[1].posY - 3, 20);
+						g.drawImage(imgDustModerate, monster[1].posX - 5, monster[1].posY - 3, 20);
 					} else if (monster[1].hitFrame < 6) {
-						g.drawImage(imgRoboHitBig, monster[1].posX - 5, monster[1].posY - 3, 20);
+						g.drawImage(imgDustBig, monster[1].posX - 5, monster[1].posY - 3, 20);
 					}
 					monster[1].hitFrame++;
 				}
@@ -1086,57 +1086,57 @@ public final class BotArmyCanvas extends Canvas {
 				if (monster[2].carType == 0) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
-						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 3) {
-						g.drawImage(imgSurpriseAnim2, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk2, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 4) {
-						g.drawImage(imgSurpriseAnim3, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk3, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 5) {
-						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 6) {
-						g.drawImage(imgSurpriseAnim4, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk4, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 7) {
-						g.drawImage(imgSurpriseAnim5, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk5, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 8) {
 						spriteFrame2 = 0;
-						g.drawImage(imgSurpriseAnim, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
 				} else if (monster[2].carType == 1) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
-						g.drawImage(imgGhoulWalk, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 3) {
-						g.drawImage(imgGhoulWalk2, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster1Walk2, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 4) {
 						spriteFrame2 = 0;
-						g.drawImage(imgGhoulWalk, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster1Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
 				} else if (monster[2].carType == 2) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
-						g.drawImage(imgGhoulattack, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 3) {
-						g.drawImage(imgGhoulAttack1, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk2, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 4) {
-						g.drawImage(imgGhoulAttack2, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk3, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 5) {
-						g.drawImage(imgGhoulattack, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 6) {
-						g.drawImage(imgGhoulAttack3, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk4, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 7) {
-						g.drawImage(imgGhoulAttack4, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk5, monster[2].posX + 2, monster[2].posY + 2, 20);
 					} else if (spriteFrame2 < 8) {
 						spriteFrame2 = 0;
-						g.drawImage(imgGhoulattack, monster[2].posX + 2, monster[2].posY + 2, 20);
+						g.drawImage(imgMonster2Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
 				}
 				if (!playerWallBroken) {
 					if (monster[2].hitFrame < 2) {
-						g.drawImage(imgRoboHitSmall, monster[2].posX - 5, monster[2].posY - 3, 20);
+						g.drawImage(imgDustSmall, monster[2].posX - 5, monster[2].posY - 3, 20);
 					} else if (monster[2].hitFrame < 4) {
-						g.drawImage(imgRoboHitModerate, monster[2].posX - 5, monster[2].posY - 3, 20);
+						g.drawImage(imgDustModerate, monster[2].posX - 5, monster[2].posY - 3, 20);
 					} else if (monster[2].hitFrame < 6) {
-						g.drawImage(imgRoboHitBig, monster[2].posX - 5, monster[2].posY - 3, 20);
+						g.drawImage(imgDustBig, monster[2].posX - 5, monster[2].posY - 3, 20);
 					}
 					monster[2].hitFrame++;
 				}
@@ -1144,13 +1144,13 @@ public final class BotArmyCanvas extends Canvas {
 			// the player's wall
 			for (int i = 0; i < 13; i++) {
 				if (playerRow1Alive[i] == 1) {
-					g.drawImage(imgDungeon, playerRow1X[i], playerWallY, 20);
+					g.drawImage(imgBrick, playerRow1X[i], playerWallY, 20);
 				}
 				if (playerRow2Alive[i] == 1) {
-					g.drawImage(imgDungeon, playerRow2X[i], playerWallY + 5, 20);
+					g.drawImage(imgBrick, playerRow2X[i], playerWallY + 5, 20);
 				}
 				if (playerRow3Alive[i] == 1) {
-					g.drawImage(imgDungeon, playerRow3X[i], playerWallY + 10, 20);
+					g.drawImage(imgBrick, playerRow3X[i], playerWallY + 10, 20);
 				}
 				// The player's wall scrolls like Frankenstein's but with rows swapped. Row 1 moves
 				// left by 4 (10 from level 6) and wraps once x reaches -20 or less. Row 2 moves
@@ -1400,27 +1400,27 @@ public final class BotArmyCanvas extends Canvas {
 						}
 					} else if (monster[i].explosionFrame >= 8 && monster[i].explosionFrame < 10) {
 						if (monster[i].effectType == 0) {
-							g.drawImage(imgZombieDie, monster[i].effectX - 6, monster[i].effectY - 10, 20);
+							g.drawImage(imgMonster0Blast1, monster[i].effectX - 6, monster[i].effectY - 10, 20);
 						} else if (monster[i].effectType == 1) {
-							g.drawImage(imgZombieDie3, monster[i].effectX - 6, monster[i].effectY - 10, 20);
+							g.drawImage(imgMonster1Blast1, monster[i].effectX - 6, monster[i].effectY - 10, 20);
 						} else if (monster[i].effectType == 2) {
-							g.drawImage(imgZombieDie5, monster[i].effectX - 6, monster[i].effectY - 10, 20);
+							g.drawImage(imgMonster2Blast1, monster[i].effectX - 6, monster[i].effectY - 10, 20);
 						}
 					} else if (monster[i].explosionFrame >= 10 && monster[i].explosionFrame < 12) {
 						if (monster[i].effectType == 0) {
-							g.drawImage(imgZombieDie2, monster[i].effectX - 6, monster[i].effectY - 10, 20);
+							g.drawImage(imgMonster0Blast2, monster[i].effectX - 6, monster[i].effectY - 10, 20);
 						} else if (monster[i].effectType == 1) {
-							g.drawImage(imgZombieDie4, monster[i].effectX - 6, monster[i].effectY - 10, 20);
+							g.drawImage(imgMonster1Blast2, monster[i].effectX - 6, monster[i].effectY - 10, 20);
 						} else if (monster[i].effectType == 2) {
-							g.drawImage(imgZombieDie6, monster[i].effectX - 6, monster[i].effectY - 10, 20);
+							g.drawImage(imgMonster2Blast2, monster[i].effectX - 6, monster[i].effectY - 10, 20);
 						}
 					} else if (monster[i].explosionFrame < 14) {
 						if (monster[i].effectType == 0) {
-							g.drawImage(imgZombieDie2, monster[i].effectX - 6, monster[i].effectY - 10, 20);
+							g.drawImage(imgMonster0Blast2, monster[i].effectX - 6, monster[i].effectY - 10, 20);
 						} else if (monster[i].effectType == 1) {
-							g.drawImage(imgZombieDie4, monster[i].effectX - 6, monster[i].effectY - 10, 20);
+							g.drawImage(imgMonster1Blast2, monster[i].effectX - 6, monster[i].effectY - 10, 20);
 						} else if (monster[i].effectType == 2) {
-							g.drawImage(imgZombieDie6, monster[i].effectX - 6, monster[i].effectY - 10, 20);
+							g.drawImage(imgMonster2Blast2, monster[i].effectX - 6, monster[i].effectY - 10, 20);
 						}
 					} else if (monster[i].explosionFrame >= 14) {
 						monster[i].explosionFrame = 0;
@@ -1529,13 +1529,13 @@ public final class BotArmyCanvas extends Canvas {
 					g.drawImage(imgShadow, launcherX + 5, launcherY + 35, 20);
 				}
 				if (botType == 0) {
-					g.drawImage(imgRobotoandando, launcherX + 5, launcherY - 8, 20);
+					g.drawImage(imgRobot0Walk1, launcherX + 5, launcherY - 8, 20);
 				} else if (botType == 1) {
-					g.drawImage(imgRMov2Frame1, launcherX + 3, launcherY - 8, 20);
+					g.drawImage(imgRobot1Walk1, launcherX + 3, launcherY - 8, 20);
 				} else if (botType == 2) {
-					g.drawImage(imgRMov3Standard, launcherX + 3, launcherY - 8, 20);
+					g.drawImage(imgRobot2Walk1, launcherX + 3, launcherY - 8, 20);
 				}
-				g.drawImage(imgfrankinstainwall, launcherX, launcherY, 20);
+				g.drawImage(imgLauncher, launcherX, launcherY, 20);
 				// The launcher rises 6 px per frame for 20 frames, from y 268 to 148, then becomes
 				// ready for a launch. launchCount counts completed rises.
 				launcherY -= 6;
@@ -1545,7 +1545,7 @@ public final class BotArmyCanvas extends Canvas {
 					launcherRising = false;
 					launcherReady = true;
 					launcherStep = 0;
-					g.drawImage(imgfrankinstainwall, launcherX, launcherY, 20);
+					g.drawImage(imgLauncher, launcherX, launcherY, 20);
 				}
 				// every fifth launch places the power-ups
 				if (launchCount % 5 == 0) {
@@ -1601,13 +1601,13 @@ public final class BotArmyCanvas extends Canvas {
 					g.drawImage(imgShadow, launcherX + 5, launcherY + 35, 20);
 				}
 				if (botType == 0) {
-					g.drawImage(imgRobotoandando, launcherX + 5, launcherY - 9, 20);
+					g.drawImage(imgRobot0Walk1, launcherX + 5, launcherY - 9, 20);
 				} else if (botType == 1) {
-					g.drawImage(imgRMov2Frame1, launcherX + 3, launcherY - 8, 20);
+					g.drawImage(imgRobot1Walk1, launcherX + 3, launcherY - 8, 20);
 				} else if (botType == 2) {
-					g.drawImage(imgRMov3Standard, launcherX + 3, launcherY - 8, 20);
+					g.drawImage(imgRobot2Walk1, launcherX + 3, launcherY - 8, 20);
 				}
-				g.drawImage(imgfrankinstainwall, launcherX, launcherY, 20);
+				g.drawImage(imgLauncher, launcherX, launcherY, 20);
 			}
 			// A slide is 4 frames of 5 px, which is one 20 px column. launchColumn changes and
 			// input unlocks only on the last frame, so between slides launchX stays launchColumn *
@@ -1638,13 +1638,13 @@ public final class BotArmyCanvas extends Canvas {
 					&& !launchBlocked) {
 				if (launchFrame < 2) {
 					if (botType == 0) {
-						g.drawImage(imgRobotoandando, launcherX + 5, launcherY - 8, 20);
+						g.drawImage(imgRobot0Walk1, launcherX + 5, launcherY - 8, 20);
 					} else if (botType == 1) {
-						g.drawImage(imgRMov2Frame1, launcherX + 3, launcherY - 8, 20);
+						g.drawImage(imgRobot1Walk1, launcherX + 3, launcherY - 8, 20);
 					} else if (botType == 2) {
-						g.drawImage(imgRMov3Standard, launcherX + 3, launcherY - 8, 20);
+						g.drawImage(imgRobot2Walk1, launcherX + 3, launcherY - 8, 20);
 					}
-					g.drawImage(imgfrankinstainwall, launcherX, launcherY, 20);
+					g.drawImage(imgLauncher, launcherX, launcherY, 20);
 				} else if (launchFrame < 4) {
 					if (((botType == 0) | (botType == 2))) {
 						g.drawImage(imgShadow, launcherX + 4, launcherY + 35, 20);
@@ -1652,13 +1652,13 @@ public final class BotArmyCanvas extends Canvas {
 						g.drawImage(imgShadow, launcherX + 5, launcherY + 35, 20);
 					}
 					if (botType == 0) {
-						g.drawImage(imgRobotoandando, launcherX + 5, launcherY + 10, 20);
+						g.drawImage(imgRobot0Walk1, launcherX + 5, launcherY + 10, 20);
 					} else if (botType == 1) {
-						g.drawImage(imgRMov2Frame1, launcherX + 3, launcherY + 10, 20);
+						g.drawImage(imgRobot1Walk1, launcherX + 3, launcherY + 10, 20);
 					} else if (botType == 2) {
-						g.drawImage(imgRMov3Standard, launcherX + 3, launcherY + 10, 20);
+						g.drawImage(imgRobot2Walk1, launcherX + 3, launcherY + 10, 20);
 					}
-					g.drawImage(imgfrankinstainwall, launcherX, launcherY, 20);
+					g.drawImage(imgLauncher, launcherX, launcherY, 20);
 				} else if (launchFrame < 6) {
 					if (((botType == 0) | (botType == 2))) {
 						g.drawImage(imgShadow, launcherX + 4, launcherY + 35, 20);
@@ -1666,11 +1666,11 @@ public final class BotArmyCanvas extends Canvas {
 						g.drawImage(imgShadow, launcherX + 5, launcherY + 35, 20);
 					}
 					if (botType == 0) {
-						g.drawImage(imgRobotoandando, launcherX + 5, launcherY + 10, 20);
+						g.drawImage(imgRobot0Walk1, launcherX + 5, launcherY + 10, 20);
 					} else if (botType == 1) {
-						g.drawImage(imgRMov2Frame1, launcherX + 3, launcherY + 10, 20);
+						g.drawImage(imgRobot1Walk1, launcherX + 3, launcherY + 10, 20);
 					} else if (botType == 2) {
-						g.drawImage(imgRMov3Standard, launcherX + 3, launcherY + 10, 20);
+						g.drawImage(imgRobot2Walk1, launcherX + 3, launcherY + 10, 20);
 					}
 					launchFrame = 0;
 					launching = false;
@@ -1682,7 +1682,7 @@ public final class BotArmyCanvas extends Canvas {
 			}
 			// the empty launcher slides away and comes back from the bottom
 			if (launcherReturning == 1 && !launching) {
-				g.drawImage(imgfrankinstainwall, launcherX, launcherY, 20);
+				g.drawImage(imgLauncher, launcherX, launcherY, 20);
 				// The launcher moves 25 px left per frame until x is below -20. From 76 that takes
 				// four moves (51, 26, 1, -24), and the next frame puts it back at 76, 268 with
 				// step 0.
@@ -1733,11 +1733,11 @@ public final class BotArmyCanvas extends Canvas {
 					// robotHitFrame is one counter shared by all three bots. It shows small for 0
 					// to 1, moderate for 2 to 3, big for 4 to 5 and nothing from 6 on.
 					if (robotHitFrame < 2) {
-						g.drawImage(imgRoboHitSmall, robot[0].posX - 5, robot[0].posY - 3, 20);
+						g.drawImage(imgDustSmall, robot[0].posX - 5, robot[0].posY - 3, 20);
 					} else if (robotHitFrame < 4) {
-						g.drawImage(imgRoboHitModerate, robot[0].posX - 5, robot[0].posY - 3, 20);
+						g.drawImage(imgDustModerate, robot[0].posX - 5, robot[0].posY - 3, 20);
 					} else if (robotHitFrame < 6) {
-						g.drawImage(imgRoboHitBig, robot[0].posX - 5, robot[0].posY - 3, 20);
+						g.drawImage(imgDustBig, robot[0].posX - 5, robot[0].posY - 3, 20);
 					}
 					robotHitFrame++;
 				}
@@ -1747,166 +1747,166 @@ public final class BotArmyCanvas extends Canvas {
 				if (robot[0].type == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRobotoandando, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRobotoperigo, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk2, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRobotbola, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk3, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRobotoandando, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRobotsapo, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk4, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRobotoAndandoScillPower, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk5, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRobotoandando, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					}
 				} else if (robot[0].type == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov2Frame1, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov2Frame2, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot1Walk2, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov2Frame1, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					}
 				} else if (robot[0].type == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov3Standard, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov3Frame2, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk2, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRMov3Frame3, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk3, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRMov3Standard, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRMov3Frame4, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk4, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRMov3Frame5, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk5, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov3Standard, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					}
 				}
 			}
 			if (robotMoving1 == 1 && (winState == 0 || loseState == 0) && robot[1].advancing) {
 				if (!enemyWallBroken) {
 					if (robotHitFrame < 2) {
-						g.drawImage(imgRoboHitSmall, robot[1].posX - 5, robot[1].posY - 3, 20);
+						g.drawImage(imgDustSmall, robot[1].posX - 5, robot[1].posY - 3, 20);
 					} else if (robotHitFrame < 4) {
-						g.drawImage(imgRoboHitModerate, robot[1].posX - 5, robot[1].posY - 3, 20);
+						g.drawImage(imgDustModerate, robot[1].posX - 5, robot[1].posY - 3, 20);
 					} else if (robotHitFrame < 6) {
-						g.drawImage(imgRoboHitBig, robot[1].posX - 5, robot[1].posY - 3, 20);
+						g.drawImage(imgDustBig, robot[1].posX - 5, robot[1].posY - 3, 20);
 					}
 					robotHitFrame++;
 				}
 				if (robot[1].type == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRobotoandando, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRobotoperigo, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk2, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRobotbola, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk3, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRobotoandando, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRobotsapo, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk4, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRobotoAndandoScillPower, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk5, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRobotoandando, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					}
 				} else if (robot[1].type == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov2Frame1, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov2Frame2, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot1Walk2, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov2Frame1, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					}
 				} else if (robot[1].type == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov3Standard, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov3Frame2, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk2, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRMov3Frame3, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk3, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRMov3Standard, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRMov3Frame4, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk4, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRMov3Frame5, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk5, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov3Standard, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					}
 				}
 			}
 			if (robotMoving2 == 1 && (winState == 0 || loseState == 0) && robot[2].advancing) {
 				if (!enemyWallBroken) {
 					if (robotHitFrame < 2) {
-						g.drawImage(imgRoboHitSmall, robot[2].posX - 5, robot[2].posY - 3, 20);
+						g.drawImage(imgDustSmall, robot[2].posX - 5, robot[2].posY - 3, 20);
 					} else if (robotHitFrame < 4) {
-						g.drawImage(imgRoboHitModerate, robot[2].posX - 5, robot[2].posY - 3, 20);
+						g.drawImage(imgDustModerate, robot[2].posX - 5, robot[2].posY - 3, 20);
 					} else if (robotHitFrame < 6) {
-						g.drawImage(imgRoboHitBig, robot[2].posX - 5, robot[2].posY - 3, 20);
+						g.drawImage(imgDustBig, robot[2].posX - 5, robot[2].posY - 3, 20);
 					}
 					robotHitFrame++;
 				}
 				if (robot[2].type == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRobotoandando, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRobotoperigo, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk2, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRobotbola, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk3, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRobotoandando, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRobotsapo, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk4, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRobotoAndandoScillPower, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk5, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRobotoandando, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					}
 				} else if (robot[2].type == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov2Frame1, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov2Frame2, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot1Walk2, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov2Frame1, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					}
 				} else if (robot[2].type == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov3Standard, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov3Frame2, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk2, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRMov3Frame3, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk3, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRMov3Standard, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRMov3Frame4, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk4, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRMov3Frame5, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk5, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov3Standard, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					}
 				}
 			}
@@ -1964,48 +1964,48 @@ public final class BotArmyCanvas extends Canvas {
 				if (robot[0].type == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRobotoandando, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRobotoperigo, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk2, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRobotbola, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk3, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRobotoandando, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRobotsapo, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk4, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRobotoAndandoScillPower, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk5, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRobotoandando, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					}
 				} else if (robot[0].type == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov2Frame1, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov2Frame2, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot1Walk2, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov2Frame1, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					}
 				} else if (robot[0].type == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov3Standard, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov3Frame2, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk2, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRMov3Frame3, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk3, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRMov3Standard, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRMov3Frame4, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk4, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRMov3Frame5, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk5, robot[0].posX + 2, robot[0].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov3Standard, robot[0].posX + 2, robot[0].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[0].posX + 2, robot[0].posY + 2, 20);
 					}
 				}
 			}
@@ -2040,48 +2040,48 @@ public final class BotArmyCanvas extends Canvas {
 				if (robot[1].type == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRobotoandando, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRobotoperigo, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk2, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRobotbola, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk3, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRobotoandando, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRobotsapo, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk4, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRobotoAndandoScillPower, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk5, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRobotoandando, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					}
 				} else if (robot[1].type == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov2Frame1, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov2Frame2, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot1Walk2, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov2Frame1, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					}
 				} else if (robot[1].type == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov3Standard, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov3Frame2, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk2, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRMov3Frame3, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk3, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRMov3Standard, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRMov3Frame4, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk4, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRMov3Frame5, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk5, robot[1].posX + 2, robot[1].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov3Standard, robot[1].posX + 2, robot[1].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[1].posX + 2, robot[1].posY + 2, 20);
 					}
 				}
 			}
@@ -2116,48 +2116,48 @@ public final class BotArmyCanvas extends Canvas {
 				if (robot[2].type == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRobotoandando, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRobotoperigo, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk2, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRobotbola, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk3, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRobotoandando, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRobotsapo, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk4, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRobotoAndandoScillPower, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk5, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRobotoandando, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot0Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					}
 				} else if (robot[2].type == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov2Frame1, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov2Frame2, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot1Walk2, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov2Frame1, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot1Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					}
 				} else if (robot[2].type == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
-						g.drawImage(imgRMov3Standard, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 3) {
-						g.drawImage(imgRMov3Frame2, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk2, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 4) {
-						g.drawImage(imgRMov3Frame3, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk3, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 5) {
-						g.drawImage(imgRMov3Standard, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 6) {
-						g.drawImage(imgRMov3Frame4, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk4, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 7) {
-						g.drawImage(imgRMov3Frame5, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk5, robot[2].posX + 2, robot[2].posY + 2, 20);
 					} else if (spriteFrame0 < 8) {
 						spriteFrame0 = 0;
-						g.drawImage(imgRMov3Standard, robot[2].posX + 2, robot[2].posY + 2, 20);
+						g.drawImage(imgRobot2Walk1, robot[2].posX + 2, robot[2].posY + 2, 20);
 					}
 				}
 			}
@@ -2294,82 +2294,82 @@ public final class BotArmyCanvas extends Canvas {
 					robotsY = 30;
 				}
 				if (animFrame < 2) {
-					g.drawImage(imgGhoulWalk, robotsX + 35, robotsY + 2, 20);
-					g.drawImage(imgGhoulIcon1, robotsX - 1, robotsY + 2, 20);
+					g.drawImage(imgMonster1Walk1, robotsX + 35, robotsY + 2, 20);
+					g.drawImage(imgRobot1Front1, robotsX - 1, robotsY + 2, 20);
 					if (monstersY >= 50) {
-						g.drawImage(imgSurpriseAnim, monstersX + 35, monstersY + 2, 20);
-						g.drawImage(imgSurpriseIcon1, monstersX, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monstersX + 35, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front1, monstersX, monstersY + 2, 20);
 					}
 					if (mummiesY >= 50) {
-						g.drawImage(imgGhoulattack, mummiesX + 35, mummiesY + 2, 20);
-						g.drawImage(imgMummyIcon1, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk1, mummiesX + 35, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front1, mummiesX - 1, mummiesY + 2, 20);
 					}
 				} else if (animFrame < 3) {
-					g.drawImage(imgGhoulWalk2, robotsX + 35, robotsY + 2, 20);
-					g.drawImage(imgGhoulIcon2, robotsX - 1, robotsY + 2, 20);
+					g.drawImage(imgMonster1Walk2, robotsX + 35, robotsY + 2, 20);
+					g.drawImage(imgRobot1Front2, robotsX - 1, robotsY + 2, 20);
 					if (monstersY >= 50) {
-						g.drawImage(imgSurpriseAnim2, monstersX + 35, monstersY + 2, 20);
-						g.drawImage(imgSurpriseIcon2, monstersX, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk2, monstersX + 35, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front2, monstersX, monstersY + 2, 20);
 					}
 					if (mummiesY >= 50) {
-						g.drawImage(imgGhoulAttack1, mummiesX + 35, mummiesY + 2, 20);
-						g.drawImage(imgMummyIcon2, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk2, mummiesX + 35, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front2, mummiesX - 1, mummiesY + 2, 20);
 					}
 				} else if (animFrame < 4) {
-					g.drawImage(imgGhoulWalk, robotsX + 35, robotsY + 2, 20);
-					g.drawImage(imgGhoulIcon1, robotsX - 1, robotsY + 2, 20);
+					g.drawImage(imgMonster1Walk1, robotsX + 35, robotsY + 2, 20);
+					g.drawImage(imgRobot1Front1, robotsX - 1, robotsY + 2, 20);
 					if (monstersY >= 50) {
-						g.drawImage(imgSurpriseAnim3, monstersX + 35, monstersY + 2, 20);
-						g.drawImage(imgSurpriseIcon3, monstersX, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk3, monstersX + 35, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front3, monstersX, monstersY + 2, 20);
 					}
 					if (mummiesY >= 50) {
-						g.drawImage(imgGhoulAttack2, mummiesX + 35, mummiesY + 2, 20);
-						g.drawImage(imgMummyIcon3, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk3, mummiesX + 35, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front3, mummiesX - 1, mummiesY + 2, 20);
 					}
 				} else if (animFrame < 5) {
-					g.drawImage(imgGhoulWalk2, robotsX + 35, robotsY + 2, 20);
-					g.drawImage(imgGhoulIcon2, robotsX - 1, robotsY + 2, 20);
+					g.drawImage(imgMonster1Walk2, robotsX + 35, robotsY + 2, 20);
+					g.drawImage(imgRobot1Front2, robotsX - 1, robotsY + 2, 20);
 					if (monstersY >= 50) {
-						g.drawImage(imgSurpriseAnim, monstersX + 35, monstersY + 2, 20);
-						g.drawImage(imgSurpriseIcon1, monstersX, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monstersX + 35, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front1, monstersX, monstersY + 2, 20);
 					}
 					if (mummiesY >= 50) {
-						g.drawImage(imgGhoulattack, mummiesX + 35, mummiesY + 2, 20);
-						g.drawImage(imgMummyIcon1, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk1, mummiesX + 35, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front1, mummiesX - 1, mummiesY + 2, 20);
 					}
 				} else if (animFrame < 6) {
-					g.drawImage(imgGhoulWalk, robotsX + 35, robotsY + 2, 20);
-					g.drawImage(imgGhoulIcon1, robotsX - 1, robotsY + 2, 20);
+					g.drawImage(imgMonster1Walk1, robotsX + 35, robotsY + 2, 20);
+					g.drawImage(imgRobot1Front1, robotsX - 1, robotsY + 2, 20);
 					if (monstersY >= 50) {
-						g.drawImage(imgSurpriseAnim4, monstersX + 35, monstersY + 2, 20);
-						g.drawImage(imgSurpriseIcon4, monstersX, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk4, monstersX + 35, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front4, monstersX, monstersY + 2, 20);
 					}
 					if (mummiesY >= 50) {
-						g.drawImage(imgGhoulAttack3, mummiesX + 35, mummiesY + 2, 20);
-						g.drawImage(imgMummyIcon4, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk4, mummiesX + 35, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front4, mummiesX - 1, mummiesY + 2, 20);
 					}
 				} else if (animFrame < 7) {
-					g.drawImage(imgGhoulWalk2, robotsX + 35, robotsY + 2, 20);
-					g.drawImage(imgGhoulIcon2, robotsX - 1, robotsY + 2, 20);
+					g.drawImage(imgMonster1Walk2, robotsX + 35, robotsY + 2, 20);
+					g.drawImage(imgRobot1Front2, robotsX - 1, robotsY + 2, 20);
 					if (monstersY >= 50) {
-						g.drawImage(imgSurpriseAnim5, monstersX + 35, monstersY + 2, 20);
-						g.drawImage(imgSurpriseIcon5, monstersX, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk5, monstersX + 35, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front5, monstersX, monstersY + 2, 20);
 					}
 					if (mummiesY >= 50) {
-						g.drawImage(imgGhoulAttack4, mummiesX + 35, mummiesY + 2, 20);
-						g.drawImage(imgMummyIcon5, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk5, mummiesX + 35, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front5, mummiesX - 1, mummiesY + 2, 20);
 					}
 				} else if (animFrame < 8) {
 					animFrame = 0;
-					g.drawImage(imgGhoulWalk, robotsX + 35, robotsY + 2, 20);
-					g.drawImage(imgGhoulIcon1, robotsX - 1, robotsY + 2, 20);
+					g.drawImage(imgMonster1Walk1, robotsX + 35, robotsY + 2, 20);
+					g.drawImage(imgRobot1Front1, robotsX - 1, robotsY + 2, 20);
 					if (monstersY >= 50) {
-						g.drawImage(imgSurpriseAnim, monstersX + 35, monstersY + 2, 20);
-						g.drawImage(imgSurpriseIcon1, monstersX, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monstersX + 35, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front1, monstersX, monstersY + 2, 20);
 					}
 					if (mummiesY >= 50) {
-						g.drawImage(imgGhoulattack, mummiesX + 35, mummiesY + 2, 20);
-						g.drawImage(imgMummyIcon1, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk1, mummiesX + 35, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front1, mummiesX - 1, mummiesY + 2, 20);
 					}
 				}
 				if (robotsY <= 160) {
@@ -2414,23 +2414,23 @@ public final class BotArmyCanvas extends Canvas {
 				// 30. The highlighted bot is animated and the others show icons.
 				if (menuAnimationCounter2 < 10) {
 					highlightedBot = 1;
-					g.drawImage(imgStaticSquare480, introBotXarr[0], introBotYarr[0], 20);
+					g.drawImage(imgArrow2, introBotXarr[0], introBotYarr[0], 20);
 					TextPainter.drawText(g, "kills", introBotXarr[0] - 2, introBotYarr[0] + 26, 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
 				} else if (menuAnimationCounter2 < 20) {
 					highlightedBot = 2;
-					g.drawImage(imgStaticSquare, introBotXarr[1], introBotYarr[1], 20);
+					g.drawImage(imgArrow1, introBotXarr[1], introBotYarr[1], 20);
 					TextPainter.drawText(g, "kills", introBotXarr[1] + 24, introBotYarr[1] + 5, 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
 				} else if (menuAnimationCounter2 < 30) {
 					highlightedBot = 3;
-					g.drawImage(imgStaticDapor, introBotXarr[2], introBotYarr[2], 20);
+					g.drawImage(imgArrow3, introBotXarr[2], introBotYarr[2], 20);
 					TextPainter.drawText(g, "kills", introBotXarr[2] - 38, introBotYarr[2] + 2, 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
 				} else if (menuAnimationCounter2 >= 30) {
 					menuAnimationCounter2 = 0;
 					highlightedBot = 1;
-					g.drawImage(imgStaticSquare, introBotXarr[0], introBotYarr[0], 20);
+					g.drawImage(imgArrow1, introBotXarr[0], introBotYarr[0], 20);
 					TextPainter.drawText(g, "kills", introBotXarr[0], introBotYarr[0], 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
 				}
@@ -2440,116 +2440,116 @@ public final class BotArmyCanvas extends Canvas {
 				animFrame++;
 				if (animFrame < 2) {
 					if (highlightedBot == 3) {
-						g.drawImage(imgSurpriseAnim, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monstersX - 1, monstersY + 2, 20);
 					} else {
-						g.drawImage(imgSurpriseIcon1, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front1, monstersX - 1, monstersY + 2, 20);
 					}
 					if (highlightedBot == 2) {
-						g.drawImage(imgGhoulattack, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk1, mummiesX - 1, mummiesY + 2, 20);
 					} else {
-						g.drawImage(imgMummyIcon1, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front1, mummiesX - 1, mummiesY + 2, 20);
 					}
 					if (highlightedBot == 1) {
-						g.drawImage(imgGhoulWalk, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgMonster1Walk1, robotsX - 1, robotsY + 2, 20);
 					} else {
-						g.drawImage(imgGhoulIcon1, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgRobot1Front1, robotsX - 1, robotsY + 2, 20);
 					}
 				} else if (animFrame < 3) {
 					if (highlightedBot == 3) {
-						g.drawImage(imgSurpriseAnim2, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk2, monstersX - 1, monstersY + 2, 20);
 					} else {
-						g.drawImage(imgSurpriseIcon2, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front2, monstersX - 1, monstersY + 2, 20);
 					}
 					if (highlightedBot == 2) {
-						g.drawImage(imgGhoulAttack1, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk2, mummiesX - 1, mummiesY + 2, 20);
 					} else {
-						g.drawImage(imgMummyIcon2, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front2, mummiesX - 1, mummiesY + 2, 20);
 					}
 					if (highlightedBot == 1) {
-						g.drawImage(imgGhoulWalk2, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgMonster1Walk2, robotsX - 1, robotsY + 2, 20);
 					} else {
-						g.drawImage(imgGhoulIcon2, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgRobot1Front2, robotsX - 1, robotsY + 2, 20);
 					}
 				} else if (animFrame < 4) {
 					if (highlightedBot == 3) {
-						g.drawImage(imgSurpriseAnim3, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk3, monstersX - 1, monstersY + 2, 20);
 					} else {
-						g.drawImage(imgSurpriseIcon3, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front3, monstersX - 1, monstersY + 2, 20);
 					}
 					if (highlightedBot == 2) {
-						g.drawImage(imgGhoulAttack2, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk3, mummiesX - 1, mummiesY + 2, 20);
 					} else {
-						g.drawImage(imgMummyIcon3, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front3, mummiesX - 1, mummiesY + 2, 20);
 					}
 					if (highlightedBot == 1) {
-						g.drawImage(imgGhoulWalk, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgMonster1Walk1, robotsX - 1, robotsY + 2, 20);
 					} else {
-						g.drawImage(imgGhoulIcon1, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgRobot1Front1, robotsX - 1, robotsY + 2, 20);
 					}
 				} else if (animFrame < 5) {
 					if (highlightedBot == 3) {
-						g.drawImage(imgSurpriseAnim, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monstersX - 1, monstersY + 2, 20);
 					} else {
-						g.drawImage(imgSurpriseIcon1, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front1, monstersX - 1, monstersY + 2, 20);
 					}
 					if (highlightedBot == 2) {
-						g.drawImage(imgGhoulattack, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk1, mummiesX - 1, mummiesY + 2, 20);
 					} else {
-						g.drawImage(imgMummyIcon1, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front1, mummiesX - 1, mummiesY + 2, 20);
 					}
 					if (highlightedBot == 1) {
-						g.drawImage(imgGhoulWalk2, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgMonster1Walk2, robotsX - 1, robotsY + 2, 20);
 					} else {
-						g.drawImage(imgGhoulIcon2, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgRobot1Front2, robotsX - 1, robotsY + 2, 20);
 					}
 				} else if (animFrame < 6) {
 					if (highlightedBot == 3) {
-						g.drawImage(imgSurpriseAnim4, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk4, monstersX - 1, monstersY + 2, 20);
 					} else {
-						g.drawImage(imgSurpriseIcon4, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front4, monstersX - 1, monstersY + 2, 20);
 					}
 					if (highlightedBot == 2) {
-						g.drawImage(imgGhoulAttack3, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk4, mummiesX - 1, mummiesY + 2, 20);
 					} else {
-						g.drawImage(imgMummyIcon4, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front4, mummiesX - 1, mummiesY + 2, 20);
 					}
 					if (highlightedBot == 1) {
-						g.drawImage(imgGhoulWalk, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgMonster1Walk1, robotsX - 1, robotsY + 2, 20);
 					} else {
-						g.drawImage(imgGhoulIcon1, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgRobot1Front1, robotsX - 1, robotsY + 2, 20);
 					}
 				} else if (animFrame < 7) {
 					if (highlightedBot == 3) {
-						g.drawImage(imgSurpriseAnim5, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk5, monstersX - 1, monstersY + 2, 20);
 					} else {
-						g.drawImage(imgSurpriseIcon5, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front5, monstersX - 1, monstersY + 2, 20);
 					}
 					if (highlightedBot == 2) {
-						g.drawImage(imgGhoulAttack4, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk5, mummiesX - 1, mummiesY + 2, 20);
 					} else {
-						g.drawImage(imgMummyIcon5, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front5, mummiesX - 1, mummiesY + 2, 20);
 					}
 					if (highlightedBot == 1) {
-						g.drawImage(imgGhoulWalk2, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgMonster1Walk2, robotsX - 1, robotsY + 2, 20);
 					} else {
-						g.drawImage(imgGhoulIcon2, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgRobot1Front2, robotsX - 1, robotsY + 2, 20);
 					}
 				} else if (animFrame < 8) {
 					animFrame = 0;
 					if (highlightedBot == 3) {
-						g.drawImage(imgSurpriseAnim, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgMonster0Walk1, monstersX - 1, monstersY + 2, 20);
 					} else {
-						g.drawImage(imgSurpriseIcon1, monstersX - 1, monstersY + 2, 20);
+						g.drawImage(imgRobot0Front1, monstersX - 1, monstersY + 2, 20);
 					}
 					if (highlightedBot == 2) {
-						g.drawImage(imgGhoulattack, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgMonster2Walk1, mummiesX - 1, mummiesY + 2, 20);
 					} else {
-						g.drawImage(imgMummyIcon1, mummiesX - 1, mummiesY + 2, 20);
+						g.drawImage(imgRobot2Front1, mummiesX - 1, mummiesY + 2, 20);
 					}
 					if (highlightedBot == 1) {
-						g.drawImage(imgGhoulWalk, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgMonster1Walk1, robotsX - 1, robotsY + 2, 20);
 					} else {
-						g.drawImage(imgGhoulIcon1, robotsX - 1, robotsY + 2, 20);
+						g.drawImage(imgRobot1Front1, robotsX - 1, robotsY + 2, 20);
 					}
 				}
 				TextPainter.drawText(g, "The Universal Law of Bots", W / 2, 65, 20, 0, TextPainter.largeFont);

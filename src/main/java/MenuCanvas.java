@@ -269,103 +269,103 @@ public final class MenuCanvas extends Canvas implements Runnable {
                 } else if (loadProgress == 20) {
                     Image.createImage("/crane1.png");
 
-                    game.botArmyCanvas.imgfrankinstainwall = Image.createImage("/crane2.png");
-                    game.botArmyCanvas.imgRobotoscila = Image.createImage("/crane3.png");
-                    game.botArmyCanvas.imgRobotoscilaActive = Image.createImage("/crane4.png");
+                    game.botArmyCanvas.imgLauncher = Image.createImage("/crane2.png");
+                    game.botArmyCanvas.imgCrane = Image.createImage("/crane3.png");
+                    game.botArmyCanvas.imgCraneActive = Image.createImage("/crane4.png");
 
-                    game.botArmyCanvas.imgRobotoandando = Image.createImage("/man-back1.png");
-                    game.botArmyCanvas.imgRobotoperigo = Image.createImage("/man-back2.png");
-                    game.botArmyCanvas.imgRobotbola = Image.createImage("/man-back3.png");
-                    game.botArmyCanvas.imgRobotsapo = Image.createImage("/man-back4.png");
-                    game.botArmyCanvas.imgRobotoAndandoScillPower = Image.createImage("/man-back5.png");
+                    game.botArmyCanvas.imgRobot0Walk1 = Image.createImage("/man-back1.png");
+                    game.botArmyCanvas.imgRobot0Walk2 = Image.createImage("/man-back2.png");
+                    game.botArmyCanvas.imgRobot0Walk3 = Image.createImage("/man-back3.png");
+                    game.botArmyCanvas.imgRobot0Walk4 = Image.createImage("/man-back4.png");
+                    game.botArmyCanvas.imgRobot0Walk5 = Image.createImage("/man-back5.png");
 
-                    game.botArmyCanvas.imgRMov2Frame1 = Image.createImage("/man2back1.png");
-                    game.botArmyCanvas.imgRMov2Frame2 = Image.createImage("/man2back2.png");
+                    game.botArmyCanvas.imgRobot1Walk1 = Image.createImage("/man2back1.png");
+                    game.botArmyCanvas.imgRobot1Walk2 = Image.createImage("/man2back2.png");
                 } else if (loadProgress == 30) {
 
-                    game.botArmyCanvas.imgRMov3Standard = Image.createImage("/man3back1.png");
-                    game.botArmyCanvas.imgRMov3Frame2 = Image.createImage("/man3back2.png");
-                    game.botArmyCanvas.imgRMov3Frame3 = Image.createImage("/man3back3.png");
-                    game.botArmyCanvas.imgRMov3Frame4 = Image.createImage("/man3back4.png");
-                    game.botArmyCanvas.imgRMov3Frame5 = Image.createImage("/man3back5.png");
-                    game.botArmyCanvas.imgSurpriseDie = Image.createImage("/manbackhit.png");
-                    game.botArmyCanvas.imgSurpriseDie1 = Image.createImage("/man2backhit.png");
-                    game.botArmyCanvas.imgSurpriseDie2 = Image.createImage("/man3backhit.png");
+                    game.botArmyCanvas.imgRobot2Walk1 = Image.createImage("/man3back1.png");
+                    game.botArmyCanvas.imgRobot2Walk2 = Image.createImage("/man3back2.png");
+                    game.botArmyCanvas.imgRobot2Walk3 = Image.createImage("/man3back3.png");
+                    game.botArmyCanvas.imgRobot2Walk4 = Image.createImage("/man3back4.png");
+                    game.botArmyCanvas.imgRobot2Walk5 = Image.createImage("/man3back5.png");
+                    game.botArmyCanvas.imgRobot0Hit = Image.createImage("/manbackhit.png");
+                    game.botArmyCanvas.imgRobot1Hit = Image.createImage("/man2backhit.png");
+                    game.botArmyCanvas.imgRobot2Hit = Image.createImage("/man3backhit.png");
                     game.botArmyCanvas.imgLevelWin = Image.createImage("/f_wall.png");
                     game.botArmyCanvas.imgLevelLost = Image.createImage("/ur_wall.png");
 
                 } else if (loadProgress == 40) {
-                    game.botArmyCanvas.imgSurpriseHitFrame2 = Image.createImage("/manblast1.png");
-                    game.botArmyCanvas.imgSurpriseHitFrame3 = Image.createImage("/manblast2.png");
-                    game.botArmyCanvas.imgSurpriseHitFrame4 = Image.createImage("/man2blast1.png");
-                    game.botArmyCanvas.imgRoboDieFrame1 = Image.createImage("/man2blast2.png");
-                    game.botArmyCanvas.imgRoboDieFrame2 = Image.createImage("/man3blast1.png");
-                    game.botArmyCanvas.imgRoboDieFrame3 = Image.createImage("/man3blast2.png");
+                    game.botArmyCanvas.imgRobot0Blast1 = Image.createImage("/manblast1.png");
+                    game.botArmyCanvas.imgRobot0Blast2 = Image.createImage("/manblast2.png");
+                    game.botArmyCanvas.imgRobot1Blast1 = Image.createImage("/man2blast1.png");
+                    game.botArmyCanvas.imgRobot1Blast2 = Image.createImage("/man2blast2.png");
+                    game.botArmyCanvas.imgRobot2Blast1 = Image.createImage("/man3blast1.png");
+                    game.botArmyCanvas.imgRobot2Blast2 = Image.createImage("/man3blast2.png");
                     game.botArmyCanvas.imgBomb1 = Image.createImage("/bomb1.png");
                     game.botArmyCanvas.imgBomb2 = Image.createImage("/bomb2.png");
                     game.botArmyCanvas.imgShield = Image.createImage("/shieldicon.png");
                 } else if (loadProgress == 60) {
-                    game.botArmyCanvas.imgSurpriseAnim = Image.createImage("/dman-frnt1.png");
-                    game.botArmyCanvas.imgSurpriseAnim2 = Image.createImage("/dman-frnt2.png");
-                    game.botArmyCanvas.imgSurpriseAnim3 = Image.createImage("/dman-frnt3.png");
-                    game.botArmyCanvas.imgSurpriseAnim4 = Image.createImage("/dman-frnt4.png");
-                    game.botArmyCanvas.imgSurpriseAnim5 = Image.createImage("/dman-frnt5.png");
+                    game.botArmyCanvas.imgMonster0Walk1 = Image.createImage("/dman-frnt1.png");
+                    game.botArmyCanvas.imgMonster0Walk2 = Image.createImage("/dman-frnt2.png");
+                    game.botArmyCanvas.imgMonster0Walk3 = Image.createImage("/dman-frnt3.png");
+                    game.botArmyCanvas.imgMonster0Walk4 = Image.createImage("/dman-frnt4.png");
+                    game.botArmyCanvas.imgMonster0Walk5 = Image.createImage("/dman-frnt5.png");
 
-                    game.botArmyCanvas.imgGhoulWalk = Image.createImage("/dman2frnt1.png");
-                    game.botArmyCanvas.imgGhoulWalk2 = Image.createImage("/dman2frnt2.png");
+                    game.botArmyCanvas.imgMonster1Walk1 = Image.createImage("/dman2frnt1.png");
+                    game.botArmyCanvas.imgMonster1Walk2 = Image.createImage("/dman2frnt2.png");
 
-                    game.botArmyCanvas.imgGhoulattack = Image.createImage("/dman3frnt1.png");
-                    game.botArmyCanvas.imgGhoulAttack1 = Image.createImage("/dman3frnt2.png");
-                    game.botArmyCanvas.imgGhoulAttack2 = Image.createImage("/dman3frnt3.png");
-                    game.botArmyCanvas.imgGhoulAttack3 = Image.createImage("/dman3frnt4.png");
-                    game.botArmyCanvas.imgGhoulAttack4 = Image.createImage("/dman3frnt5.png");
+                    game.botArmyCanvas.imgMonster2Walk1 = Image.createImage("/dman3frnt1.png");
+                    game.botArmyCanvas.imgMonster2Walk2 = Image.createImage("/dman3frnt2.png");
+                    game.botArmyCanvas.imgMonster2Walk3 = Image.createImage("/dman3frnt3.png");
+                    game.botArmyCanvas.imgMonster2Walk4 = Image.createImage("/dman3frnt4.png");
+                    game.botArmyCanvas.imgMonster2Walk5 = Image.createImage("/dman3frnt5.png");
                 } else if (loadProgress == 70) {
-                    game.botArmyCanvas.imgGhoulDieFrame3 = Image.createImage("/dmanfrnthit.png");
-                    game.botArmyCanvas.imgGhoulDieFrame2 = Image.createImage("/dman2frnthit.png");
-                    game.botArmyCanvas.imgGhoulDieFrame1 = Image.createImage("/dman3frnthit.png");
-                    game.botArmyCanvas.imgZombieDie = Image.createImage("/dmanblast1.png");
-                    game.botArmyCanvas.imgZombieDie2 = Image.createImage("/dmanblast2.png");
-                    game.botArmyCanvas.imgZombieDie3 = Image.createImage("/dman2blast1.png");
-                    game.botArmyCanvas.imgZombieDie4 = Image.createImage("/dman2blast2.png");
-                    game.botArmyCanvas.imgZombieDie5 = Image.createImage("/dman3blast1.png");
-                    game.botArmyCanvas.imgZombieDie6 = Image.createImage("/dman3blast2.png");
+                    game.botArmyCanvas.imgMonster0Hit = Image.createImage("/dmanfrnthit.png");
+                    game.botArmyCanvas.imgMonster1Hit = Image.createImage("/dman2frnthit.png");
+                    game.botArmyCanvas.imgMonster2Hit = Image.createImage("/dman3frnthit.png");
+                    game.botArmyCanvas.imgMonster0Blast1 = Image.createImage("/dmanblast1.png");
+                    game.botArmyCanvas.imgMonster0Blast2 = Image.createImage("/dmanblast2.png");
+                    game.botArmyCanvas.imgMonster1Blast1 = Image.createImage("/dman2blast1.png");
+                    game.botArmyCanvas.imgMonster1Blast2 = Image.createImage("/dman2blast2.png");
+                    game.botArmyCanvas.imgMonster2Blast1 = Image.createImage("/dman3blast1.png");
+                    game.botArmyCanvas.imgMonster2Blast2 = Image.createImage("/dman3blast2.png");
                 } else if (loadProgress == 80) {
-                    game.botArmyCanvas.imgDungeon = Image.createImage("/brick.png");
+                    game.botArmyCanvas.imgBrick = Image.createImage("/brick.png");
                     game.botArmyCanvas.imgGrid = Image.createImage("/bg.png");
                     game.botArmyCanvas.imgShadow = Image.createImage("/shadow.png");
-                    game.botArmyCanvas.imgRoboHitSmall = Image.createImage("/dust1.png");
-                    game.botArmyCanvas.imgRoboHitModerate = Image.createImage("/dust2.png");
-                    game.botArmyCanvas.imgRoboHitBig = Image.createImage("/dust3.png");
+                    game.botArmyCanvas.imgDustSmall = Image.createImage("/dust1.png");
+                    game.botArmyCanvas.imgDustModerate = Image.createImage("/dust2.png");
+                    game.botArmyCanvas.imgDustBig = Image.createImage("/dust3.png");
                     game.botArmyCanvas.imgExplosion1 = Image.createImage("/b1.png");
                     game.botArmyCanvas.imgExplosion2 = Image.createImage("/b2.png");
                     game.botArmyCanvas.imgExplosion3 = Image.createImage("/b3.png");
                     game.botArmyCanvas.imgExplosion4 = Image.createImage("/b4.png");
-                    game.botArmyCanvas.imgStaticSquare = Image.createImage("/arro1.png");
-                    game.botArmyCanvas.imgStaticSquare480 = Image.createImage("/arro2.png");
-                    game.botArmyCanvas.imgStaticDapor = Image.createImage("/arro3.png");
+                    game.botArmyCanvas.imgArrow1 = Image.createImage("/arro1.png");
+                    game.botArmyCanvas.imgArrow2 = Image.createImage("/arro2.png");
+                    game.botArmyCanvas.imgArrow3 = Image.createImage("/arro3.png");
                 } else if (loadProgress == 90) {
                     game.botArmyCanvas.imgNitro = Image.createImage("/nitroicon.png");
-                    game.botArmyCanvas.imgTool_1 = Image.createImage("/shield1.png");
-                    game.botArmyCanvas.imgTool_2 = Image.createImage("/shield2.png");
-                    game.botArmyCanvas.imgTool_3 = Image.createImage("/shield3.png");
+                    game.botArmyCanvas.imgShieldFrame1 = Image.createImage("/shield1.png");
+                    game.botArmyCanvas.imgShieldFrame2 = Image.createImage("/shield2.png");
+                    game.botArmyCanvas.imgShieldFrame3 = Image.createImage("/shield3.png");
                     game.botArmyCanvas.imgHammer = Image.createImage("/hammer.png");
                     game.botArmyCanvas.imgScoreBar = Image.createImage("/scorebar.png");
                 } else if (loadProgress == 94) {
-                    game.botArmyCanvas.imgSurpriseIcon1 = Image.createImage("/man-frnt1.png");
-                    game.botArmyCanvas.imgSurpriseIcon2 = Image.createImage("/man-frnt2.png");
-                    game.botArmyCanvas.imgSurpriseIcon3 = Image.createImage("/man-frnt3.png");
-                    game.botArmyCanvas.imgSurpriseIcon4 = Image.createImage("/man-frnt4.png");
-                    game.botArmyCanvas.imgSurpriseIcon5 = Image.createImage("/man-frnt5.png");
+                    game.botArmyCanvas.imgRobot0Front1 = Image.createImage("/man-frnt1.png");
+                    game.botArmyCanvas.imgRobot0Front2 = Image.createImage("/man-frnt2.png");
+                    game.botArmyCanvas.imgRobot0Front3 = Image.createImage("/man-frnt3.png");
+                    game.botArmyCanvas.imgRobot0Front4 = Image.createImage("/man-frnt4.png");
+                    game.botArmyCanvas.imgRobot0Front5 = Image.createImage("/man-frnt5.png");
 
-                    game.botArmyCanvas.imgGhoulIcon1 = Image.createImage("/man2frnt1.png");
-                    game.botArmyCanvas.imgGhoulIcon2 = Image.createImage("/man2frnt2.png");
+                    game.botArmyCanvas.imgRobot1Front1 = Image.createImage("/man2frnt1.png");
+                    game.botArmyCanvas.imgRobot1Front2 = Image.createImage("/man2frnt2.png");
 
-                    game.botArmyCanvas.imgMummyIcon1 = Image.createImage("/man3frnt1.png");
-                    game.botArmyCanvas.imgMummyIcon2 = Image.createImage("/man3frnt2.png");
-                    game.botArmyCanvas.imgMummyIcon3 = Image.createImage("/man3frnt3.png");
+                    game.botArmyCanvas.imgRobot2Front1 = Image.createImage("/man3frnt1.png");
+                    game.botArmyCanvas.imgRobot2Front2 = Image.createImage("/man3frnt2.png");
+                    game.botArmyCanvas.imgRobot2Front3 = Image.createImage("/man3frnt3.png");
 
-                    game.botArmyCanvas.imgMummyIcon4 = Image.createImage("/man3frnt4.png");
-                    game.botArmyCanvas.imgMummyIcon5 = Image.createImage("/man3frnt5.png");
+                    game.botArmyCanvas.imgRobot2Front4 = Image.createImage("/man3frnt4.png");
+                    game.botArmyCanvas.imgRobot2Front5 = Image.createImage("/man3frnt5.png");
                 }
 
             } catch (Exception e) {

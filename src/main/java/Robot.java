@@ -69,7 +69,7 @@ public final class Robot {
         collidedPrev = false;
 
         if (beatenCount > 0) {
-            Image[] beaten = {game.imgGhoulDieFrame3, game.imgGhoulDieFrame2, game.imgGhoulDieFrame1};
+            Image[] beaten = {game.imgMonster0Hit, game.imgMonster1Hit, game.imgMonster2Hit};
             graphics.drawImage(beaten[beatenType], beatenX - 1, beatenY + 2, 20);
             beatenCount--;
         }
@@ -78,9 +78,9 @@ public final class Robot {
             // The hit image, then the two blast images, six ticks each; then the slot is freed
             // and the bot parked where no lane, row or type check matches.
             Image[][] dying = {
-                {game.imgSurpriseDie, game.imgSurpriseHitFrame2, game.imgSurpriseHitFrame3},
-                {game.imgSurpriseDie1, game.imgSurpriseHitFrame4, game.imgRoboDieFrame1},
-                {game.imgSurpriseDie2, game.imgRoboDieFrame2, game.imgRoboDieFrame3}};
+                {game.imgRobot0Hit, game.imgRobot0Blast1, game.imgRobot0Blast2},
+                {game.imgRobot1Hit, game.imgRobot1Blast1, game.imgRobot1Blast2},
+                {game.imgRobot2Hit, game.imgRobot2Blast1, game.imgRobot2Blast2}};
             if (dieCount <= 18) {
                 graphics.drawImage(dying[type][(dieCount - 1) / 6], posX + 2, posY + 2, 20);
                 dieCount++;
@@ -153,15 +153,15 @@ public final class Robot {
         // item the hammer is drawn behind the bot and the shield frames over it.
         Image[] walk;
         if (type == 0) {
-            walk = new Image[] {game.imgRobotoandando, game.imgRobotoperigo, game.imgRobotbola,
-                game.imgRobotoandando, game.imgRobotsapo, game.imgRobotoAndandoScillPower};
+            walk = new Image[] {game.imgRobot0Walk1, game.imgRobot0Walk2, game.imgRobot0Walk3,
+                game.imgRobot0Walk1, game.imgRobot0Walk4, game.imgRobot0Walk5};
         } else if (type == 1) {
-            walk = new Image[] {game.imgRMov2Frame1, game.imgRMov2Frame2};
+            walk = new Image[] {game.imgRobot1Walk1, game.imgRobot1Walk2};
         } else {
-            walk = new Image[] {game.imgRMov3Standard, game.imgRMov3Frame2, game.imgRMov3Frame3,
-                game.imgRMov3Standard, game.imgRMov3Frame4, game.imgRMov3Frame5};
+            walk = new Image[] {game.imgRobot2Walk1, game.imgRobot2Walk2, game.imgRobot2Walk3,
+                game.imgRobot2Walk1, game.imgRobot2Walk4, game.imgRobot2Walk5};
         }
-        Image[] shield = {game.imgTool_1, game.imgTool_2, game.imgTool_3};
+        Image[] shield = {game.imgShieldFrame1, game.imgShieldFrame2, game.imgShieldFrame3};
         graphics.drawImage(game.imgShadow, posX, posY + 24, 20);
         if (poweredUp && game.powerKind == 1) {
             graphics.drawImage(game.imgHammer, posX + 1, posY - 6, 20);

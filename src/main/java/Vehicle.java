@@ -76,35 +76,35 @@ public final class Vehicle {
             }
 
             if (animFrame < 10) {
-                graphics.drawImage(game.imgRobotoscilaActive, imageX - 3, imageY, 20);
+                graphics.drawImage(game.imgCraneActive, imageX - 3, imageY, 20);
                 if (carType == 0) {
-                    graphics.drawImage(game.imgSurpriseAnim, effectX, effectY, 20);
+                    graphics.drawImage(game.imgMonster0Walk1, effectX, effectY, 20);
                 } else if (carType == 1) {
-                    graphics.drawImage(game.imgGhoulWalk, effectX, effectY, 20);
+                    graphics.drawImage(game.imgMonster1Walk1, effectX, effectY, 20);
                 } else if (carType == 2) {
-                    graphics.drawImage(game.imgGhoulattack, effectX, effectY, 20);
+                    graphics.drawImage(game.imgMonster2Walk1, effectX, effectY, 20);
                 }
                 graphics.drawImage(game.imgShadow, effectX + 4, effectY + 20, 20);
                 imageY += 6;
                 effectY += 6;
             } else if (animFrame < 15) {
-                graphics.drawImage(game.imgRobotoscilaActive, imageX - 3, imageY, 20);
+                graphics.drawImage(game.imgCraneActive, imageX - 3, imageY, 20);
                 if (carType == 0) {
-                    graphics.drawImage(game.imgSurpriseAnim, posX + 3, posY - 15, 20);
+                    graphics.drawImage(game.imgMonster0Walk1, posX + 3, posY - 15, 20);
                 } else if (carType == 1) {
-                    graphics.drawImage(game.imgGhoulWalk, posX, posY - 15, 20);
+                    graphics.drawImage(game.imgMonster1Walk1, posX, posY - 15, 20);
                 } else if (carType == 2) {
-                    graphics.drawImage(game.imgGhoulattack, posX, posY - 15, 20);
+                    graphics.drawImage(game.imgMonster2Walk1, posX, posY - 15, 20);
                 }
                 graphics.drawImage(game.imgShadow, posX + 4, posY + 20, 20);
             } else if (animFrame < 20) {
-                graphics.drawImage(game.imgRobotoscila, imageX - 3, imageY, 20);
+                graphics.drawImage(game.imgCrane, imageX - 3, imageY, 20);
                 if (carType == 0) {
-                    graphics.drawImage(game.imgSurpriseAnim, posX + 3, posY - 15, 20);
+                    graphics.drawImage(game.imgMonster0Walk1, posX + 3, posY - 15, 20);
                 } else if (carType == 1) {
-                    graphics.drawImage(game.imgGhoulWalk, posX, posY - 15, 20);
+                    graphics.drawImage(game.imgMonster1Walk1, posX, posY - 15, 20);
                 } else if (carType == 2) {
-                    graphics.drawImage(game.imgGhoulattack, posX, posY - 15, 20);
+                    graphics.drawImage(game.imgMonster2Walk1, posX, posY - 15, 20);
                 }
                 graphics.drawImage(game.imgShadow, posX + 2, posY + 15, 20);
             } else if (animFrame >= 20) {
@@ -120,8 +120,8 @@ public final class Vehicle {
             graphics.fillRect(0, 0, 176, 17);
             animFrame++;
         } else if ((state == 1) && !removing && exploding == 0 && ((!game.playerWallBroken) || (!game.enemyWallBroken))) {
-            graphics.drawImage(game.imgRobotoscilaActive, imageX - 3, imageY, 20);
-            // The robotShootB image keeps moving 20 px left per tick after the drop-in.
+            graphics.drawImage(game.imgCraneActive, imageX - 3, imageY, 20);
+            // The crane image keeps moving 20 px left per tick after the drop-in.
             imageX -= 20;
            
             // Movement happens only while posY is within 34..214 and the object is not blocked.
@@ -257,7 +257,7 @@ public final class Vehicle {
             }
 
             // Animation cycle for types 0 and 2. wheelFrame is incremented before the tests, so it
-            // runs 1..7 and resets on 7. The frames go A B C A D E A, and the lightning overlay
+            // runs 1..7 and resets on 7. The frames go A B C A D E A, and the shield overlay
             // goes A B C A B C A.
             if (!blocked && ((!game.playerWallBroken) || (!game.enemyWallBroken)) && (carType == 0 || carType == 2)) {
                 int monsterType = carType;
@@ -266,7 +266,7 @@ public final class Vehicle {
 
                 if (wheelFrame < 2) {
                     // With the pickup, variant 1 draws the hammer before the sprite (behind it)
-                    // and variant 0 draws lightning after it (on top). The type 2 lightning sits 2
+                    // and variant 0 draws the shield after it (on top). The type 2 shield sits 2
                     // px higher.
                     if (passed && carType == 0) {
                         if (game.powerKind == 1) {
@@ -278,18 +278,18 @@ public final class Vehicle {
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.imgSurpriseAnim, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster0Walk1, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.imgGhoulattack, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster2Walk1, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_1, posX - 1, posY + 2, 20);
+                            graphics.drawImage(game.imgShieldFrame1, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_1, posX - 1, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame1, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 3) {
@@ -303,18 +303,18 @@ public final class Vehicle {
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.imgSurpriseAnim2, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster0Walk2, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.imgGhoulAttack1, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster2Walk2, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_2, posX - 1, posY + 2, 20);
+                            graphics.drawImage(game.imgShieldFrame2, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_2, posX - 1, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame2, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 4) {
@@ -328,18 +328,18 @@ public final class Vehicle {
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.imgSurpriseAnim3, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster0Walk3, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.imgGhoulAttack2, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster2Walk3, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_3, posX - 1, posY + 2, 20);
+                            graphics.drawImage(game.imgShieldFrame3, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_3, posX - 1, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame3, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 5) {
@@ -353,18 +353,18 @@ public final class Vehicle {
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.imgSurpriseAnim, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster0Walk1, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.imgGhoulattack, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster2Walk1, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_1, posX - 1, posY + 2, 20);
+                            graphics.drawImage(game.imgShieldFrame1, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_1, posX - 1, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame1, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 6) {
@@ -378,18 +378,18 @@ public final class Vehicle {
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.imgSurpriseAnim4, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster0Walk4, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.imgGhoulAttack3, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster2Walk4, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_2, posX - 1, posY + 2, 20);
+                            graphics.drawImage(game.imgShieldFrame2, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_2, posX - 1, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame2, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 7) {
@@ -403,18 +403,18 @@ public final class Vehicle {
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.imgSurpriseAnim5, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster0Walk5, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.imgGhoulAttack4, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster2Walk5, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_3, posX - 1, posY + 2, 20);
+                            graphics.drawImage(game.imgShieldFrame3, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_3, posX - 1, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame3, posX - 1, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 8) {
@@ -430,18 +430,18 @@ public final class Vehicle {
                         }
                     }
                     if (carType == 0) {
-                        graphics.drawImage(game.imgSurpriseAnim, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster0Walk1, posX - 1, posY + 2, 20);
                     } else if (carType == 2) {
-                        graphics.drawImage(game.imgGhoulattack, posX - 1, posY + 2, 20);
+                        graphics.drawImage(game.imgMonster2Walk1, posX - 1, posY + 2, 20);
                     }
 
                     if (passed && carType == 0) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_1, posX - 1, posY + 2, 20);
+                            graphics.drawImage(game.imgShieldFrame1, posX - 1, posY + 2, 20);
                         }
                     } else if (passed && carType == 2) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_1, posX - 1, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame1, posX - 1, posY, 20);
                         }
                     }
                 }
@@ -456,11 +456,11 @@ public final class Vehicle {
                         }
                     }
 
-                    graphics.drawImage(game.imgGhoulWalk, posX - 4, posY + 2, 20);
+                    graphics.drawImage(game.imgMonster1Walk1, posX - 4, posY + 2, 20);
 
                     if (passed) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_1, posX - 2, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame1, posX - 2, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 3) {
@@ -470,11 +470,11 @@ public final class Vehicle {
                         }
                     }
 
-                    graphics.drawImage(game.imgGhoulWalk2, posX - 4, posY + 2, 20);
+                    graphics.drawImage(game.imgMonster1Walk2, posX - 4, posY + 2, 20);
 
                     if (passed) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_2, posX - 2, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame2, posX - 2, posY, 20);
                         }
                     }
                 } else if (wheelFrame < 4) {
@@ -486,11 +486,11 @@ public final class Vehicle {
                         }
                     }
 
-                    graphics.drawImage(game.imgGhoulWalk, posX - 4, posY + 2, 20);
+                    graphics.drawImage(game.imgMonster1Walk1, posX - 4, posY + 2, 20);
 
                     if (passed) {
                         if (game.powerKind == 0) {
-                            graphics.drawImage(game.imgTool_3, posX - 2, posY, 20);
+                            graphics.drawImage(game.imgShieldFrame3, posX - 2, posY, 20);
                         }
                     }
                 }
@@ -498,11 +498,11 @@ public final class Vehicle {
                 graphics.drawImage(game.imgShadow, posX + 1, posY + 24, 20);
 
                 if (carType == 0) {
-                    graphics.drawImage(game.imgSurpriseAnim, posX - 1, posY + 2, 20);
+                    graphics.drawImage(game.imgMonster0Walk1, posX - 1, posY + 2, 20);
                 } else if (carType == 1) {
-                    graphics.drawImage(game.imgGhoulWalk, posX - 1, posY + 2, 20);
+                    graphics.drawImage(game.imgMonster1Walk1, posX - 1, posY + 2, 20);
                 } else if (carType == 2) {
-                    graphics.drawImage(game.imgGhoulattack, posX - 1, posY + 2, 20);
+                    graphics.drawImage(game.imgMonster2Walk1, posX - 1, posY + 2, 20);
                 }
             }
         }

@@ -33,8 +33,8 @@ public class MenuTest {
         // The frame thread painted the loading frames: the bar reached 100 and every batch loaded.
         assertTrue((Integer) Emulator.get(menu, "loadProgress") >= 100);
         assertNotNull(menu.backgroundImage);
-        assertNotNull(game.botArmyCanvas.imgfrankinstainwall);
-        assertNotNull(game.botArmyCanvas.imgMummyIcon5);
+        assertNotNull(game.botArmyCanvas.imgLauncher);
+        assertNotNull(game.botArmyCanvas.imgRobot2Front5);
         assertNotNull(game.introPlayer);
 
         // The menu releases the intro image once shown; a start has it.
