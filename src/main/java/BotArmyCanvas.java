@@ -707,7 +707,7 @@ public final class BotArmyCanvas extends Canvas {
 				// Six-image cycles run over counter values 1 to 7. At 7 the counter resets to 0
 				// and the first image is drawn again, so one loop lasts 7 frames. Two-image walks
 				// use values 1 to 3 in the same way.
-				if (monster[0].carType == 0) {
+				if (monster[0].type == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -725,7 +725,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame0 = 0;
 						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
-				} else if (monster[0].carType == 1) {
+				} else if (monster[0].type == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgMonster1Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -735,7 +735,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame0 = 0;
 						g.drawImage(imgMonster1Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
-				} else if (monster[0].carType == 2) {
+				} else if (monster[0].type == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgMonster2Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -757,7 +757,7 @@ public final class BotArmyCanvas extends Canvas {
 			}
 			if (monsterMoving1 == 1 && (winState == 0 || loseState == 0)
 					&& monster[1].advancing) {
-				if (monster[1].carType == 0) {
+				if (monster[1].type == 0) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -775,7 +775,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame1 = 0;
 						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
-				} else if (monster[1].carType == 1) {
+				} else if (monster[1].type == 1) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgMonster1Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -785,7 +785,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame1 = 0;
 						g.drawImage(imgMonster1Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
-				} else if (monster[1].carType == 2) {
+				} else if (monster[1].type == 2) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgMonster2Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -807,7 +807,7 @@ public final class BotArmyCanvas extends Canvas {
 			}
 			if (monsterMoving2 == 1 && (winState == 0 || loseState == 0)
 					&& monster[2].advancing) {
-				if (monster[2].carType == 0) {
+				if (monster[2].type == 0) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -825,7 +825,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame2 = 0;
 						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
-				} else if (monster[2].carType == 1) {
+				} else if (monster[2].type == 1) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgMonster1Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -835,7 +835,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame2 = 0;
 						g.drawImage(imgMonster1Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
-				} else if (monster[2].carType == 2) {
+				} else if (monster[2].type == 2) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgMonster2Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -909,7 +909,7 @@ public final class BotArmyCanvas extends Canvas {
 					monster[0].hitFrame = 0;
 					monsterState[0] = 0;
 				}
-				if (monster[0].carType == 0) {
+				if (monster[0].type == 0) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -927,7 +927,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame0 = 0;
 						g.drawImage(imgMonster0Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
-				} else if (monster[0].carType == 1) {
+				} else if (monster[0].type == 1) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgMonster1Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -937,7 +937,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame0 = 0;
 						g.drawImage(imgMonster1Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
 					}
-				} else if (monster[0].carType == 2) {
+				} else if (monster[0].type == 2) {
 					spriteFrame0++;
 					if (spriteFrame0 < 2) {
 						g.drawImage(imgMonster2Walk1, monster[0].posX + 2, monster[0].posY + 2, 20);
@@ -996,7 +996,7 @@ public final class BotArmyCanvas extends Canvas {
 					monster[1].hitFrame = 0;
 					monsterState[1] = 0;
 				}
-				if (monster[1].carType == 0) {
+				if (monster[1].type == 0) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -1014,7 +1014,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame1 = 0;
 						g.drawImage(imgMonster0Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
-				} else if (monster[1].carType == 1) {
+				} else if (monster[1].type == 1) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgMonster1Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -1024,7 +1024,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame1 = 0;
 						g.drawImage(imgMonster1Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
 					}
-				} else if (monster[1].carType == 2) {
+				} else if (monster[1].type == 2) {
 					spriteFrame1++;
 					if (spriteFrame1 < 2) {
 						g.drawImage(imgMonster2Walk1, monster[1].posX + 2, monster[1].posY + 2, 20);
@@ -1083,7 +1083,7 @@ public final class BotArmyCanvas extends Canvas {
 					monster[2].hitFrame = 0;
 					monsterState[2] = 0;
 				}
-				if (monster[2].carType == 0) {
+				if (monster[2].type == 0) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -1101,7 +1101,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame2 = 0;
 						g.drawImage(imgMonster0Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
-				} else if (monster[2].carType == 1) {
+				} else if (monster[2].type == 1) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgMonster1Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -1111,7 +1111,7 @@ public final class BotArmyCanvas extends Canvas {
 						spriteFrame2 = 0;
 						g.drawImage(imgMonster1Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
 					}
-				} else if (monster[2].carType == 2) {
+				} else if (monster[2].type == 2) {
 					spriteFrame2++;
 					if (spriteFrame2 < 2) {
 						g.drawImage(imgMonster2Walk1, monster[2].posX + 2, monster[2].posY + 2, 20);
@@ -1443,7 +1443,7 @@ public final class BotArmyCanvas extends Canvas {
 					// match no branch.
 					if (robot[i].posX == monster[j].posX && (winState == 0 || loseState == 0)) {
 						if (robot[i].type == 0) {
-							if (monster[j].carType == 0 && !robot[i].collidedSame) {
+							if (monster[j].type == 0 && !robot[i].collidedSame) {
 								// The robot point is (posX + 8, posY) and the monster point is
 								// (posX + 8, posY + 15). The check only runs when both posX are
 								// equal, so x2 equals x1 and only the right-edge and centre points
@@ -1452,15 +1452,15 @@ public final class BotArmyCanvas extends Canvas {
 								// to 94 overlaps, but 77 and 95 do not.
 								robot[i].collidedSame = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 								robot[i].collidedSameIndex = j;
-							} else if (monster[j].carType == 1 && !robot[i].collidedNext) {
-								if (!monster[j].passed) {
+							} else if (monster[j].type == 1 && !robot[i].collidedNext) {
+								if (!monster[j].poweredUp) {
 									robot[i].collidedNext = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedNextIndex = j;
-								} else if (monster[j].passed && !robot[i].collidedPrev) {
+								} else if (monster[j].poweredUp && !robot[i].collidedPrev) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
 								}
-							} else if (monster[j].carType == 2 && !robot[i].collidedPrev) {
+							} else if (monster[j].type == 2 && !robot[i].collidedPrev) {
 								if (!robot[i].poweredUp) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
@@ -1470,18 +1470,18 @@ public final class BotArmyCanvas extends Canvas {
 								}
 							}
 						} else if (robot[i].type == 1) {
-							if (monster[j].carType == 1 && !robot[i].collidedSame) {
+							if (monster[j].type == 1 && !robot[i].collidedSame) {
 								robot[i].collidedSame = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 								robot[i].collidedSameIndex = j;
-							} else if (monster[j].carType == 2 && !robot[i].collidedNext) {
-								if (!monster[j].passed) {
+							} else if (monster[j].type == 2 && !robot[i].collidedNext) {
+								if (!monster[j].poweredUp) {
 									robot[i].collidedNext = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedNextIndex = j;
-								} else if (monster[j].passed && !robot[i].collidedPrev) {
+								} else if (monster[j].poweredUp && !robot[i].collidedPrev) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
 								}
-							} else if (monster[j].carType == 0 && !robot[i].collidedPrev) {
+							} else if (monster[j].type == 0 && !robot[i].collidedPrev) {
 								if (!robot[i].poweredUp) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
@@ -1491,18 +1491,18 @@ public final class BotArmyCanvas extends Canvas {
 								}
 							}
 						} else if (robot[i].type == 2) {
-							if (monster[j].carType == 2 && !robot[i].collidedSame) {
+							if (monster[j].type == 2 && !robot[i].collidedSame) {
 								robot[i].collidedSame = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 								robot[i].collidedSameIndex = j;
-							} else if (monster[j].carType == 0 && !robot[i].collidedNext) {
-								if (!monster[j].passed) {
+							} else if (monster[j].type == 0 && !robot[i].collidedNext) {
+								if (!monster[j].poweredUp) {
 									robot[i].collidedNext = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedNextIndex = j;
-								} else if (monster[j].passed && !robot[i].collidedPrev) {
+								} else if (monster[j].poweredUp && !robot[i].collidedPrev) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;
 								}
-							} else if (monster[j].carType == 1 && !robot[i].collidedPrev) {
+							} else if (monster[j].type == 1 && !robot[i].collidedPrev) {
 								if (!robot[i].poweredUp) {
 									robot[i].collidedPrev = overlaps(robot[i].posX + 8, robot[i].posY, monster[j].posX + 8, monster[j].posY + 15, 10, 10, 8, 8);
 									robot[i].collidedPrevIndex = j;

@@ -103,7 +103,7 @@ public final class Robot {
         }
 
         // Normal pace: speed px per tick, one 20 px step every moveLimit ticks. With the nitro it
-        // takes Vehicle's crashed pace: 4 px for 5 ticks at speed 2, 10 px for 2 ticks at speed 4.
+        // takes Vehicle's nitro pace: 4 px for 5 ticks at speed 2, 10 px for 2 ticks at speed 4.
         int pace = speed;
         int limit = moveLimit;
         if (nitro) {
@@ -180,7 +180,7 @@ public final class Robot {
         monster.removing = true;
         beatenX = monster.posX;
         beatenY = monster.posY;
-        beatenType = monster.carType;
+        beatenType = monster.type;
         beatenCount = 6;
     }
 }

@@ -11,9 +11,9 @@ public final class Vehicle {
     int lane;
     int stepCount;
     private int animFrame;
-    private int wheelFrame;
+    private int walkFrame;
     private int moveCount;
-    int carType;
+    int type;
     private int state = -1;
     private int speedStep;
     int effectX;
@@ -25,8 +25,8 @@ public final class Vehicle {
     int exploding;
     int hitFrame = 0;
     boolean advancing = false;
-    boolean crashed = false;
-    boolean passed = false;
+    boolean nitro = false;
+    boolean poweredUp = false;
     boolean removing = false;
     boolean blocked = false;
     int explosionFrame = 0;
@@ -35,7 +35,7 @@ public final class Vehicle {
     private BotArmyCanvas game;
 
     Vehicle(int posX, int posY, int lane, int stepCount,
-            int spareA, int spareB, int carType, int state,
+            int spareA, int spareB, int type, int state,
             int speed, int moveLimit,
             boolean flagA, boolean flagB, boolean flagC, BotArmyCanvas canvas) {
         this.posX = posX;
@@ -43,8 +43,8 @@ public final class Vehicle {
         this.lane = lane;
         this.stepCount = stepCount;
         moveCount = 0;
-        wheelFrame = 0;
-        this.carType = carType;
+        walkFrame = 0;
+        this.type = type;
         this.speed = speed;
         this.moveLimit = moveLimit;
         advancing = false;
@@ -66,7 +66,7 @@ public final class Vehicle {
             // Start positions are captured only on the first tick of the drop-in.
             if (animFrame == 0) {
                 imageX = posX;
-                if (carType == 0) {
+                if (type == 0) {
                     effectX = posX + 3;
                 } else {
                     effectX = posX;
@@ -77,11 +77,11 @@ public final class Vehicle {
 
             if (animFrame < 10) {
                 graphics.drawImage(game.imgCraneActive, imageX - 3, imageY, 20);
-                if (carType == 0) {
+                if (type == 0) {
                     graphics.drawImage(game.imgMonster0Walk1, effectX, effectY, 20);
-                } else if (carType == 1) {
+                } else if (type == 1) {
                     graphics.drawImage(game.imgMonster1Walk1, effectX, effectY, 20);
-                } else if (carType == 2) {
+                } else if (type == 2) {
                     graphics.drawImage(game.imgMonster2Walk1, effectX, effectY, 20);
                 }
                 graphics.drawImage(game.imgShadow, effectX + 4, effectY + 20, 20);
@@ -89,21 +89,21 @@ public final class Vehicle {
                 effectY += 6;
             } else if (animFrame < 15) {
                 graphics.drawImage(game.imgCraneActive, imageX - 3, imageY, 20);
-                if (carType == 0) {
+                if (type == 0) {
                     graphics.drawImage(game.imgMonster0Walk1, posX + 3, posY - 15, 20);
-                } else if (carType == 1) {
+                } else if (type == 1) {
                     graphics.drawImage(game.imgMonster1Walk1, posX, posY - 15, 20);
-                } else if (carType == 2) {
+                } else if (type == 2) {
                     graphics.drawImage(game.imgMonster2Walk1, posX, posY - 15, 20);
                 }
                 graphics.drawImage(game.imgShadow, posX + 4, posY + 20, 20);
             } else if (animFrame < 20) {
                 graphics.drawImage(game.imgCrane, imageX - 3, imageY, 20);
-                if (carType == 0) {
+                if (type == 0) {
                     graphics.drawImage(game.imgMonster0Walk1, posX + 3, posY - 15, 20);
-                } else if (carType == 1) {
+                } else if (type == 1) {
                     graphics.drawImage(game.imgMonster1Walk1, posX, posY - 15, 20);
-                } else if (carType == 2) {
+                } else if (type == 2) {
                     graphics.drawImage(game.imgMonster2Walk1, posX, posY - 15, 20);
                 }
                 graphics.drawImage(game.imgShadow, posX + 2, posY + 15, 20);
@@ -127,13 +127,13 @@ public final class Vehicle {
             // Movement happens only while posY is within 34..214 and the object is not blocked.
             // Outside that range it is still drawn but stays put.
             if (posY <= 214 && !blocked && posY >= 34) {
-                if (!crashed) {
+                if (!nitro) {
                     // Normal pace: speed px per tick, with one step every moveLimit ticks. For
                     // example, speed 2 with moveLimit 10 gives 20 px per step.
                     posY += speed;
                     moveCount++;
-                } else if (crashed) {
-                    // Crashed pace uses fixed jumps. Speed 2 moves 4 px and steps every 5 ticks;
+                } else if (nitro) {
+                    // The nitro pace uses fixed jumps. Speed 2 moves 4 px and steps every 5 ticks;
                     // speed 4 moves 10 px and steps every 2 ticks. Both give 20 px per step. Any
                     // other speed leaves posY unchanged here.
                     if (speed == 2) {
@@ -148,14 +148,14 @@ public final class Vehicle {
 
                 // The counter is compared with ==, so it must hit the limit exactly; it resets on
                 // every step.
-                if (moveCount == moveLimit && !crashed) {
+                if (moveCount == moveLimit && !nitro) {
                     stepCount++;
                     moveCount = 0;
 
-                    // Reaching bot0's lane and step sets crashed and parks bot0 at off-screen
-                    // values (-5, -550) with state -1.
+                    // Reaching the nitro's lane and step sets nitro and parks the item at
+                    // off-screen values (-5, -550) with state -1.
                     if (lane == game.nitroColumn && stepCount == game.nitroRow) {
-                        crashed = true;
+                        nitro = true;
                         game.nitroColumn = -5;
                         game.nitroRow = -5;
                         game.nitroX = -550;
@@ -164,11 +164,11 @@ public final class Vehicle {
                         game.nitroState = -1;
                     }
 
-                    // The bot1 pickup is pixel-exact and is checked only on a step boundary.
-                    // passed keeps it from triggering twice, and the -150 coordinates keep other
-                    // objects from matching.
-                    if (posX == game.powerX && posY == game.powerY && !passed) {
-                        passed = true;
+                    // The power item pickup is pixel-exact and is checked only on a step
+                    // boundary. poweredUp keeps it from triggering twice, and the -150 coordinates
+                    // keep other objects from matching.
+                    if (posX == game.powerX && posY == game.powerY && !poweredUp) {
+                        poweredUp = true;
                         game.powerColumn = -15;
                         game.powerRow = -15;
                         game.powerX = -150;
@@ -180,11 +180,11 @@ public final class Vehicle {
                     if (stepCount == 4) {
                         game.spawnPending = true;
                     }
-                    // Step 8 is the end of the lane: release the pickup, reset slideDone, mark
-                    // this slot firing and inactive, and stop updating with state -1.
+                    // Step 8 is the end of the lane: release the pickup, clear launchBlocked,
+                    // mark this slot moving and inactive, and stop updating with state -1.
                     if (stepCount == 8) {
-                        if (passed) {
-                            passed = false;
+                        if (poweredUp) {
+                            poweredUp = false;
                             game.powerTimer = 0;
                         }
 
@@ -203,11 +203,11 @@ public final class Vehicle {
                         advancing = true;
                         state = -1;
                     }
-                } else if (moveCount == speedStep && crashed) {
+                } else if (moveCount == speedStep && nitro) {
                     stepCount++;
                     moveCount = 0;
-                    if (posX == game.powerX && posY == game.powerY && !passed) {
-                        passed = true;
+                    if (posX == game.powerX && posY == game.powerY && !poweredUp) {
+                        poweredUp = true;
                         game.powerColumn = -15;
                         game.powerRow = -15;
                         game.powerX = -150;
@@ -220,11 +220,11 @@ public final class Vehicle {
                     }
 
                     if (stepCount == 8) {
-                        if (crashed) {
-                            crashed = false;
+                        if (nitro) {
+                            nitro = false;
                         }
-                        if (passed) {
-                            passed = false;
+                        if (poweredUp) {
+                            poweredUp = false;
                             game.powerTimer = 0;
                         }
                         if (game.launchBlocked) {
@@ -245,8 +245,8 @@ public final class Vehicle {
                         state = -1;
                     }
                 }
-                // During steps 6–7, if the player stands in this lane and is not shooting,
-                // slideDone is set.
+                // During steps 6–7, if the launcher stands in this lane and is not launching,
+                // launchBlocked is set.
                 if (stepCount >= 6 && stepCount < 8) {
                     if (!game.launching && game.launchColumn == lane) {
                         if (!game.launchBlocked) {
@@ -256,201 +256,200 @@ public final class Vehicle {
                 }
             }
 
-            // Animation cycle for types 0 and 2. wheelFrame is incremented before the tests, so it
+            // Animation cycle for types 0 and 2. walkFrame is incremented before the tests, so it
             // runs 1..7 and resets on 7. The frames go A B C A D E A, and the shield overlay
             // goes A B C A B C A.
-            if (!blocked && ((!game.playerWallBroken) || (!game.enemyWallBroken)) && (carType == 0 || carType == 2)) {
-                int monsterType = carType;
+            if (!blocked && ((!game.playerWallBroken) || (!game.enemyWallBroken)) && (type == 0 || type == 2)) {
                 graphics.drawImage(game.imgShadow, posX, posY + 24, 20);
-                wheelFrame++;
+                walkFrame++;
 
-                if (wheelFrame < 2) {
+                if (walkFrame < 2) {
                     // With the pickup, variant 1 draws the hammer before the sprite (behind it)
                     // and variant 0 draws the shield after it (on top). The type 2 shield sits 2
                     // px higher.
-                    if (passed && carType == 0) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
-                    if (carType == 0) {
+                    if (type == 0) {
                         graphics.drawImage(game.imgMonster0Walk1, posX - 1, posY + 2, 20);
-                    } else if (carType == 2) {
+                    } else if (type == 2) {
                         graphics.drawImage(game.imgMonster2Walk1, posX - 1, posY + 2, 20);
                     }
 
-                    if (passed && carType == 0) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame1, posX - 1, posY + 2, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame1, posX - 1, posY, 20);
                         }
                     }
-                } else if (wheelFrame < 3) {
-                    if (passed && carType == 0) {
+                } else if (walkFrame < 3) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
-                    if (carType == 0) {
+                    if (type == 0) {
                         graphics.drawImage(game.imgMonster0Walk2, posX - 1, posY + 2, 20);
-                    } else if (carType == 2) {
+                    } else if (type == 2) {
                         graphics.drawImage(game.imgMonster2Walk2, posX - 1, posY + 2, 20);
                     }
 
-                    if (passed && carType == 0) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame2, posX - 1, posY + 2, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame2, posX - 1, posY, 20);
                         }
                     }
-                } else if (wheelFrame < 4) {
-                    if (passed && carType == 0) {
+                } else if (walkFrame < 4) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
-                    if (carType == 0) {
+                    if (type == 0) {
                         graphics.drawImage(game.imgMonster0Walk3, posX - 1, posY + 2, 20);
-                    } else if (carType == 2) {
+                    } else if (type == 2) {
                         graphics.drawImage(game.imgMonster2Walk3, posX - 1, posY + 2, 20);
                     }
 
-                    if (passed && carType == 0) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame3, posX - 1, posY + 2, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame3, posX - 1, posY, 20);
                         }
                     }
-                } else if (wheelFrame < 5) {
-                    if (passed && carType == 0) {
+                } else if (walkFrame < 5) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
-                    if (carType == 0) {
+                    if (type == 0) {
                         graphics.drawImage(game.imgMonster0Walk1, posX - 1, posY + 2, 20);
-                    } else if (carType == 2) {
+                    } else if (type == 2) {
                         graphics.drawImage(game.imgMonster2Walk1, posX - 1, posY + 2, 20);
                     }
 
-                    if (passed && carType == 0) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame1, posX - 1, posY + 2, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame1, posX - 1, posY, 20);
                         }
                     }
-                } else if (wheelFrame < 6) {
-                    if (passed && carType == 0) {
+                } else if (walkFrame < 6) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
-                    if (carType == 0) {
+                    if (type == 0) {
                         graphics.drawImage(game.imgMonster0Walk4, posX - 1, posY + 2, 20);
-                    } else if (carType == 2) {
+                    } else if (type == 2) {
                         graphics.drawImage(game.imgMonster2Walk4, posX - 1, posY + 2, 20);
                     }
 
-                    if (passed && carType == 0) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame2, posX - 1, posY + 2, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame2, posX - 1, posY, 20);
                         }
                     }
-                } else if (wheelFrame < 7) {
-                    if (passed && carType == 0) {
+                } else if (walkFrame < 7) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
-                    if (carType == 0) {
+                    if (type == 0) {
                         graphics.drawImage(game.imgMonster0Walk5, posX - 1, posY + 2, 20);
-                    } else if (carType == 2) {
+                    } else if (type == 2) {
                         graphics.drawImage(game.imgMonster2Walk5, posX - 1, posY + 2, 20);
                     }
 
-                    if (passed && carType == 0) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame3, posX - 1, posY + 2, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame3, posX - 1, posY, 20);
                         }
                     }
-                } else if (wheelFrame < 8) {
-                    wheelFrame = 0;
+                } else if (walkFrame < 8) {
+                    walkFrame = 0;
 
-                    if (passed && carType == 0) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 1, posY - 6, 20);
                         }
                     }
-                    if (carType == 0) {
+                    if (type == 0) {
                         graphics.drawImage(game.imgMonster0Walk1, posX - 1, posY + 2, 20);
-                    } else if (carType == 2) {
+                    } else if (type == 2) {
                         graphics.drawImage(game.imgMonster2Walk1, posX - 1, posY + 2, 20);
                     }
 
-                    if (passed && carType == 0) {
+                    if (poweredUp && type == 0) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame1, posX - 1, posY + 2, 20);
                         }
-                    } else if (passed && carType == 2) {
+                    } else if (poweredUp && type == 2) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame1, posX - 1, posY, 20);
                         }
                     }
                 }
-            } else if (!blocked && carType == 1 && ((!game.playerWallBroken) || (!game.enemyWallBroken))) {
+            } else if (!blocked && type == 1 && ((!game.playerWallBroken) || (!game.enemyWallBroken))) {
                 graphics.drawImage(game.imgShadow, posX - 2, posY + 24, 20);
-                wheelFrame++;
+                walkFrame++;
 
-                if (wheelFrame < 2) {
-                    if (passed) {
+                if (walkFrame < 2) {
+                    if (poweredUp) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 2, posY - 6, 20);
                         }
@@ -458,13 +457,13 @@ public final class Vehicle {
 
                     graphics.drawImage(game.imgMonster1Walk1, posX - 4, posY + 2, 20);
 
-                    if (passed) {
+                    if (poweredUp) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame1, posX - 2, posY, 20);
                         }
                     }
-                } else if (wheelFrame < 3) {
-                    if (passed) {
+                } else if (walkFrame < 3) {
+                    if (poweredUp) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 2, posY - 6, 20);
                         }
@@ -472,15 +471,15 @@ public final class Vehicle {
 
                     graphics.drawImage(game.imgMonster1Walk2, posX - 4, posY + 2, 20);
 
-                    if (passed) {
+                    if (poweredUp) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame2, posX - 2, posY, 20);
                         }
                     }
-                } else if (wheelFrame < 4) {
-                    wheelFrame = 0;
+                } else if (walkFrame < 4) {
+                    walkFrame = 0;
 
-                    if (passed) {
+                    if (poweredUp) {
                         if (game.powerKind == 1) {
                             graphics.drawImage(game.imgHammer, posX - 2, posY - 6, 20);
                         }
@@ -488,7 +487,7 @@ public final class Vehicle {
 
                     graphics.drawImage(game.imgMonster1Walk1, posX - 4, posY + 2, 20);
 
-                    if (passed) {
+                    if (poweredUp) {
                         if (game.powerKind == 0) {
                             graphics.drawImage(game.imgShieldFrame3, posX - 2, posY, 20);
                         }
@@ -497,11 +496,11 @@ public final class Vehicle {
             } else if (game.playerWallBroken || game.enemyWallBroken) {
                 graphics.drawImage(game.imgShadow, posX + 1, posY + 24, 20);
 
-                if (carType == 0) {
+                if (type == 0) {
                     graphics.drawImage(game.imgMonster0Walk1, posX - 1, posY + 2, 20);
-                } else if (carType == 1) {
+                } else if (type == 1) {
                     graphics.drawImage(game.imgMonster1Walk1, posX - 1, posY + 2, 20);
-                } else if (carType == 2) {
+                } else if (type == 2) {
                     graphics.drawImage(game.imgMonster2Walk1, posX - 1, posY + 2, 20);
                 }
             }
@@ -513,12 +512,12 @@ public final class Vehicle {
         if (removing) {
             effectX = posX;
             effectY = posY;
-            effectType = carType;
+            effectType = type;
             posX = -650;
             posY = -650;
             lane = -9;
             stepCount = -9;
-            carType = -2;
+            type = -2;
             advancing = false;
             if(slot==0){
             game.monsterSlotFree0 = 1;
@@ -530,8 +529,8 @@ public final class Vehicle {
             game.monsterSlotFree2 = 1;
             }
             removing = false;
-            if (crashed) {
-                crashed = false;
+            if (nitro) {
+                nitro = false;
             }
         }
 

@@ -113,7 +113,7 @@ public class BotsTest {
             Robot bot = Emulator.robot(canvas, 1, (Integer) meeting[0], 4, 114);
             bot.poweredUp = (Boolean) meeting[2];
             Vehicle enemy = Emulator.monster(canvas, 2, (Integer) meeting[1], 4, 94);
-            enemy.passed = (Boolean) meeting[3];
+            enemy.poweredUp = (Boolean) meeting[3];
             Emulator.frames(canvas, 12);
             assertEquals(name, meeting[4], canvas.robotActive[1] == 1);
             assertEquals(name, meeting[4], canvas.robotSlotFree1 == 0);
