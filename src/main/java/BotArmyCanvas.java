@@ -16,7 +16,7 @@ public final class BotArmyCanvas extends Canvas {
 	private FrankensteinBotArmy_M2 midlet;
 	private int W;
 	private int H;
-	int resultFlag = 0;
+	int gameStarted = 0;
 	int resultShown = 0;
 	private boolean paused = false;
 	boolean soundOn = true;
@@ -42,11 +42,11 @@ public final class BotArmyCanvas extends Canvas {
 	/**
 	 * Intro page 1 to 4, or 0 once the game has started.
 	 */
-	int menuSelection;
+	int introPage;
 	private int introTick;
-	private int menuScrollDirection;
+	private int storyScrollDirection;
 	private int tick;
-	private int menuScrollOffset;
+	private int storyScrollOffset;
 	private int winState = 0;
 	private int loseState = 0;
 	private int gameTick;
@@ -60,7 +60,7 @@ public final class BotArmyCanvas extends Canvas {
 	private int[] introBotXarr = new int[3];
 	private int[] introBotYarr = new int[3];
 	private int highlightedBot;
-	int menuAnimationCounter2 = 0;
+	int introPageFrame = 0;
 	private int introNitroX;
 	private int introNitroY;
 	private int introHammerX;
@@ -281,8 +281,8 @@ public final class BotArmyCanvas extends Canvas {
 	Image imgBomb1;
 	Image imgBomb2;
 	private Random robotRandom;
-	private Random monsterRadom;
-	private String[] gameName = { "Welcome to the ", "Battle of the Bots!",
+	private Random monsterRandom;
+	private String[] storyLines = { "Welcome to the ", "Battle of the Bots!",
 			"Armed with three", "all time great Bots,", "defeats Frankenstein",
 			"at his own game.", "Launch your Bots ", "and break through ",
 			"Frankenstein's wall", "before his Bots ", "breach your wall.",
@@ -312,11 +312,11 @@ public final class BotArmyCanvas extends Canvas {
 		introBotXarr[2] = 56;
 		introBotYarr[2] = 120;
 		currentScene = 0;
-		menuSelection = 1;
+		introPage = 1;
 		introTick = 0;
 		tick = 0;
-		menuScrollOffset = 0;
-		menuScrollDirection = 0;
+		storyScrollOffset = 0;
+		storyScrollDirection = 0;
 		resultBusy = 0;
 		bombFrame = 0;
 		slideStep = 0;
@@ -366,7 +366,7 @@ public final class BotArmyCanvas extends Canvas {
 		try {
 			arrImgNumbers = new Image[10];
 			robotRandom = new Random();
-			monsterRadom = new Random();
+			monsterRandom = new Random();
 			for (int i = 0; i < 10; i++) {
 				arrImgNumbers[i] = Image.createImage("/" + i + ".png");
 			}
@@ -387,9 +387,9 @@ public final class BotArmyCanvas extends Canvas {
 
 	/**
 	 * Called once per frame, paint moves the game forward as well as drawing it, so the game runs
-	 * at the repaint rate. Scene 1 is the battle and scene 0 the intro page chosen by
-	 * menuSelection. When paused, or in any other scene, only the pause box is drawn and tick is
-	 * the only counter that moves.
+	 * at the repaint rate. Scene 1 is the battle and scene 0 the intro page chosen by introPage.
+	 * When paused, or in any other scene, only the pause box is drawn and tick is the only
+	 * counter that moves.
 	 */
 	public final void paint(Graphics g) {
 		tick++;
@@ -448,9 +448,9 @@ public final class BotArmyCanvas extends Canvas {
 			// shield or hammer power-up
 			if (powerState == 0 && launcherRising && !enemyWallBroken
 					&& !playerWallBroken) {
-				powerKind = Math.abs(monsterRadom.nextInt() % 2);
-				powerColumn = Math.abs(monsterRadom.nextInt() % 8);
-				powerRow = Math.abs(monsterRadom.nextInt() % 4) + 3;
+				powerKind = Math.abs(monsterRandom.nextInt() % 2);
+				powerColumn = Math.abs(monsterRandom.nextInt() % 8);
+				powerRow = Math.abs(monsterRandom.nextInt() % 4) + 3;
 				g.setColor(255, 255, 255);
 				g.fillRect(powerColumn * 20, powerRow * 20 + gridTop, 20, 20);
 				g.setColor(0, 0, 0);
@@ -475,8 +475,8 @@ public final class BotArmyCanvas extends Canvas {
 			// bomb
 			if (bombState == 0 && launcherRising && !enemyWallBroken
 					&& !playerWallBroken) {
-				bombColumn = Math.abs(monsterRadom.nextInt() % 8);
-				bombRow = Math.abs(monsterRadom.nextInt() % 4) + 3;
+				bombColumn = Math.abs(monsterRandom.nextInt() % 8);
+				bombRow = Math.abs(monsterRandom.nextInt() % 4) + 3;
 				g.setColor(255, 255, 255);
 				g.fillRect(bombColumn * 20, bombRow * 20 + gridTop, 20, 20);
 				g.setColor(0, 0, 0);
@@ -2234,7 +2234,7 @@ public final class BotArmyCanvas extends Canvas {
 			}
 		} else if (!paused && currentScene == 0) {
 			introTick++;
-			if (menuSelection == 1) {
+			if (introPage == 1) {
 				// The intro resets both sides to the level 0 speeds, step 2 with delay 10.
 				robotStep = 2;
 				robotDelay = 10;
@@ -2242,50 +2242,50 @@ public final class BotArmyCanvas extends Canvas {
 				monsterDelay = 10;
 				int centerX = W / 2;
 				g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
-				for (int i = 0; i < gameName.length; i++) {
+				for (int i = 0; i < storyLines.length; i++) {
 					// Line i sits at 75 + 15 * i + offset and is drawn only while that value lies
 					// strictly between 65 and 160.
-					if (75 + i * 15 + menuScrollOffset > 65
-							&& 75 + i * 15 + menuScrollOffset < 160) {
-						TextPainter.drawText(g, gameName[i], centerX, 75 + i * 15
-								+ menuScrollOffset + 10, 20, 0, TextPainter.smallFont);
+					if (75 + i * 15 + storyScrollOffset > 65
+							&& 75 + i * 15 + storyScrollOffset < 160) {
+						TextPainter.drawText(g, storyLines[i], centerX, 75 + i * 15
+								+ storyScrollOffset + 10, 20, 0, TextPainter.smallFont);
 					}
 				}
 				// The 14 lines end at 285, past H - 75 = 129, so scrolling is enabled. Scrolling
 				// down stops once 285 + offset is at most 169, which happens at offset -120 in
 				// steps of 5. That puts the last line at 150. Scrolling up stops at 0.
-				if (75 + gameName.length * 15 > H - 75) {
-					if (menuScrollDirection == 1) {
-						if (menuScrollOffset < 0) {
-							menuScrollOffset += 5;
+				if (75 + storyLines.length * 15 > H - 75) {
+					if (storyScrollDirection == 1) {
+						if (storyScrollOffset < 0) {
+							storyScrollOffset += 5;
 						}
-					} else if (menuScrollDirection == 2
-							&& 75 + gameName.length * 15 + menuScrollOffset > H - 75 + 40) {
-						menuScrollOffset -= 5;
+					} else if (storyScrollDirection == 2
+							&& 75 + storyLines.length * 15 + storyScrollOffset > H - 75 + 40) {
+						storyScrollOffset -= 5;
 					}
 				}
 				g.setClip(0, 0, W, H);
-				if (75 + gameName.length * 15 > H - 75) {
+				if (75 + storyLines.length * 15 > H - 75) {
 					// Each arrow is hidden one frame in eight. Anchors 17 and 33 are HCENTER|TOP
 					// and HCENTER|BOTTOM.
-					if (menuScrollOffset < 0 && tick % 8 != 0) {
+					if (storyScrollOffset < 0 && tick % 8 != 0) {
 						g.drawImage(midlet.menuCanvas.arrowUpImage, W / 2, 60, 17);
 					}
-					if (75 + gameName.length * 15 + menuScrollOffset > H - 75
+					if (75 + storyLines.length * 15 + storyScrollOffset > H - 75
 							&& tick % 8 != 0) {
 						g.drawImage(midlet.menuCanvas.arrowDownImage, W / 2, H - 75 + 60, 33);
 					}
 				}
 				return;
 			}
-			if (menuSelection == 2) {
+			if (introPage == 2) {
 				g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
-				menuAnimationCounter2++;
+				introPageFrame++;
 				animFrame++;
 				// Counter value 1 sets the start positions. The three rows fall 3 px per frame,
 				// and monsters and mummies are hidden until their y reaches 50. Each label appears
 				// once its row stops: robots past 160, monsters past 125, mummies past 80.
-				if (menuAnimationCounter2 == 1) {
+				if (introPageFrame == 1) {
 					mummiesX = 30;
 					mummiesY = -70;
 					monstersX = 33;
@@ -2399,10 +2399,10 @@ public final class BotArmyCanvas extends Canvas {
 				g.setClip(0, 0, W, H);
 				return;
 			}
-			if (menuSelection == 3) {
+			if (introPage == 3) {
 				g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
-				menuAnimationCounter2++;
-				if (menuAnimationCounter2 == 1) {
+				introPageFrame++;
+				if (introPageFrame == 1) {
 					monstersX = 42;
 					monstersY = 150;
 					robotsX = 120;
@@ -2412,23 +2412,23 @@ public final class BotArmyCanvas extends Canvas {
 				}
 				// The highlight moves to the next bot every 10 frames, and the counter wraps at
 				// 30. The highlighted bot is animated and the others show icons.
-				if (menuAnimationCounter2 < 10) {
+				if (introPageFrame < 10) {
 					highlightedBot = 1;
 					g.drawImage(imgArrow2, introBotXarr[0], introBotYarr[0], 20);
 					TextPainter.drawText(g, "kills", introBotXarr[0] - 2, introBotYarr[0] + 26, 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
-				} else if (menuAnimationCounter2 < 20) {
+				} else if (introPageFrame < 20) {
 					highlightedBot = 2;
 					g.drawImage(imgArrow1, introBotXarr[1], introBotYarr[1], 20);
 					TextPainter.drawText(g, "kills", introBotXarr[1] + 24, introBotYarr[1] + 5, 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
-				} else if (menuAnimationCounter2 < 30) {
+				} else if (introPageFrame < 30) {
 					highlightedBot = 3;
 					g.drawImage(imgArrow3, introBotXarr[2], introBotYarr[2], 20);
 					TextPainter.drawText(g, "kills", introBotXarr[2] - 38, introBotYarr[2] + 2, 0, 0, TextPainter.largeFont);
 					g.setClip(0, 0, W, H);
-				} else if (menuAnimationCounter2 >= 30) {
-					menuAnimationCounter2 = 0;
+				} else if (introPageFrame >= 30) {
+					introPageFrame = 0;
 					highlightedBot = 1;
 					g.drawImage(imgArrow1, introBotXarr[0], introBotYarr[0], 20);
 					TextPainter.drawText(g, "kills", introBotXarr[0], introBotYarr[0], 0, 0, TextPainter.largeFont);
@@ -2559,10 +2559,10 @@ public final class BotArmyCanvas extends Canvas {
 				g.setColor(0, 0, 0);
 				return;
 			}
-			if (menuSelection == 4) {
+			if (introPage == 4) {
 				g.drawImage(midlet.menuCanvas.backgroundImage, 0, 0, 20);
-				menuAnimationCounter2++;
-				if (menuAnimationCounter2 == 1) {
+				introPageFrame++;
+				if (introPageFrame == 1) {
 					introNitroX = -30;
 					introNitroY = 80;
 					introHammerX = -60;
@@ -2659,65 +2659,61 @@ public final class BotArmyCanvas extends Canvas {
 	 */
 	private void drawNumber(Graphics g, int value, int present, int x) {
 		int digitCount = 0;
-		int start = x;
 		int i = value;
 		while (i > 9) {
 			i /= 10;
 			digitCount++;
 		}
 		digitCount++;
-		// The increment here and the decrement below cancel, so lastSlot is digitCount / 2. Four
-		// digits use slots 2 down to -1, which sits half a digit right of x.
-		int half = digitCount / 2;
-		half++;
-		int lastSlot = half - 1;
+		// Four digits use slots 2 down to -1, which sits half a digit right of x.
 		// draw digits right to left
 		int num = value;
-		int slot = lastSlot;
+		int slot = digitCount / 2;
 		while (num > 9) {
-			drawDigit(g, num % 10, slot, 1, start);
+			drawDigit(g, num % 10, slot, 1, x);
 			num /= 10;
 			slot--;
 		}
-		drawDigit(g, num, slot, 1, start);
+		drawDigit(g, num, slot, 1, x);
 	}
 
 	/**
-	 * Nothing is drawn unless pres is 1. A dig outside 0 to 9 reaches default and draws nothing.
+	 * Nothing is drawn unless present is 1. A digit outside 0 to 9 reaches default and draws
+	 * nothing.
 	 * Anchor 17 is HCENTER|TOP.
 	 */
-	private void drawDigit(Graphics g, int dig, int digTCount, int pres, int x) {
-		if (pres == 1) {
-			switch (dig) {
+	private void drawDigit(Graphics g, int digit, int slot, int present, int x) {
+		if (present == 1) {
+			switch (digit) {
 			case 0:
-				g.drawImage(arrImgNumbers[0], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[0], x + slot * 9, 0, 17);
 				return;
 			case 1:
-				g.drawImage(arrImgNumbers[1], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[1], x + slot * 9, 0, 17);
 				return;
 			case 2:
-				g.drawImage(arrImgNumbers[2], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[2], x + slot * 9, 0, 17);
 				return;
 			case 3:
-				g.drawImage(arrImgNumbers[3], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[3], x + slot * 9, 0, 17);
 				return;
 			case 4:
-				g.drawImage(arrImgNumbers[4], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[4], x + slot * 9, 0, 17);
 				return;
 			case 5:
-				g.drawImage(arrImgNumbers[5], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[5], x + slot * 9, 0, 17);
 				return;
 			case 6:
-				g.drawImage(arrImgNumbers[6], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[6], x + slot * 9, 0, 17);
 				return;
 			case 7:
-				g.drawImage(arrImgNumbers[7], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[7], x + slot * 9, 0, 17);
 				return;
 			case 8:
-				g.drawImage(arrImgNumbers[8], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[8], x + slot * 9, 0, 17);
 				return;
 			case 9:
-				g.drawImage(arrImgNumbers[9], x + digTCount * 9, 0, 17);
+				g.drawImage(arrImgNumbers[9], x + slot * 9, 0, 17);
 				break;
 			default:
 				break;
@@ -2826,7 +2822,7 @@ public final class BotArmyCanvas extends Canvas {
 	public final void keyReleased(int keyCode) {
 		// Releasing any key stops the intro text scroll, so it scrolls only while up or down is
 		// held.
-		menuScrollDirection = 0;
+		storyScrollDirection = 0;
 	}
 
 	public final void keyPressed(int keyCode) {
@@ -2837,21 +2833,21 @@ public final class BotArmyCanvas extends Canvas {
 		case 20:
 		case 53:
 			// fire key steps through the intro pages, launches bots and leaves the result screen
-			if (menuSelection == 1) {
-				menuSelection = 2;
-				menuAnimationCounter2 = 0;
-			} else if (menuSelection == 2) {
-				menuSelection = 3;
-				menuAnimationCounter2 = 0;
-			} else if (menuSelection == 3) {
-				menuSelection = 4;
-				menuAnimationCounter2 = 0;
-			} else if (menuSelection == 4) {
-				menuSelection = 0;
+			if (introPage == 1) {
+				introPage = 2;
+				introPageFrame = 0;
+			} else if (introPage == 2) {
+				introPage = 3;
+				introPageFrame = 0;
+			} else if (introPage == 3) {
+				introPage = 4;
+				introPageFrame = 0;
+			} else if (introPage == 4) {
+				introPage = 0;
 			}
 			// Switching to scene 1 ends the intro; the first game paint then sets the launcher
 			// lane through levelInitialized.
-			if (menuSelection == 0 && currentScene == 0 && winState == 0 && loseState == 0) {
+			if (introPage == 0 && currentScene == 0 && winState == 0 && loseState == 0) {
 				currentScene = 1;
 				return;
 			}
@@ -2913,8 +2909,8 @@ public final class BotArmyCanvas extends Canvas {
 		case -6:
 		case 6:
 		case 56:
-			if (currentScene == 0 && menuSelection == 1) {
-				menuScrollDirection = 2;
+			if (currentScene == 0 && introPage == 1) {
+				storyScrollDirection = 2;
 				return;
 			}
 			break;
@@ -2947,8 +2943,8 @@ public final class BotArmyCanvas extends Canvas {
 		case -1:
 		case 1:
 		case 50:
-			if (currentScene == 0 && menuSelection == 1) {
-				menuScrollDirection = 1;
+			if (currentScene == 0 && introPage == 1) {
+				storyScrollDirection = 1;
 				return;
 			}
 			break;

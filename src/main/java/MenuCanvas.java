@@ -468,9 +468,9 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
             // The first menu label follows the game state. Once changed, it is not set back to
             // "Start Game" anywhere in this class.
-            if ((game.botArmyCanvas.resultFlag == 1) && (game.botArmyCanvas.resultShown == 0)) {
+            if ((game.botArmyCanvas.gameStarted == 1) && (game.botArmyCanvas.resultShown == 0)) {
                 menuItems[0] = "Continue";
-            } else if ((game.botArmyCanvas.resultFlag == 1) && (game.botArmyCanvas.resultShown == 1)) {
+            } else if ((game.botArmyCanvas.gameStarted == 1) && (game.botArmyCanvas.resultShown == 1)) {
                 menuItems[0] = "Play Again";
 
             }
@@ -833,7 +833,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
                 } else if (state.equals("menu")) {
                     if (selectedIndex == 0) // Start Game
                     {
-                        game.botArmyCanvas.resultFlag = 1;
+                        game.botArmyCanvas.gameStarted = 1;
                         // Select resumes the current game unless a result has been shown. In that
                         // case the level, score and spawn values are reset first. Keep this in
                         // step with the New Game reset in the submenu.
@@ -843,8 +843,8 @@ public final class MenuCanvas extends Canvas implements Runnable {
                             game.botArmyCanvas.resultShown = 0;
 
                             game.botArmyCanvas.currentScene = 0;
-                            game.botArmyCanvas.menuSelection = 2;
-                            game.botArmyCanvas.menuAnimationCounter2 = 0;
+                            game.botArmyCanvas.introPage = 2;
+                            game.botArmyCanvas.introPageFrame = 0;
 
                             game.botArmyCanvas.level = 1;
                             game.botArmyCanvas.robotStep = 2;
@@ -894,8 +894,8 @@ public final class MenuCanvas extends Canvas implements Runnable {
                         game.botArmyCanvas.resultShown = 0;
 
                         game.botArmyCanvas.currentScene = 0;
-                        game.botArmyCanvas.menuSelection = 2;
-                        game.botArmyCanvas.menuAnimationCounter2 = 0;
+                        game.botArmyCanvas.introPage = 2;
+                        game.botArmyCanvas.introPageFrame = 0;
 
                         game.botArmyCanvas.level = 1;
                         game.botArmyCanvas.robotStep = 2;

@@ -32,23 +32,23 @@ public class BattleTest {
     public void introPagesScrollThenFireStepsThroughThemIntoTheBattle() throws Exception {
         canvas = Emulator.battle();
         canvas.currentScene = 0;
-        canvas.menuSelection = 1;
+        canvas.introPage = 1;
         canvas.keyPressed(Emulator.DOWN);
         Emulator.frames(canvas, 30);
         canvas.keyReleased(Emulator.DOWN);
-        assertEquals(-120, value("menuScrollOffset"));
+        assertEquals(-120, value("storyScrollOffset"));
         canvas.keyPressed(Emulator.UP);
         Emulator.frames(canvas, 30);
         canvas.keyReleased(Emulator.UP);
-        assertEquals(0, value("menuScrollOffset"));
+        assertEquals(0, value("storyScrollOffset"));
 
         for (int page = 2; page <= 4; page++) {
             Emulator.press(canvas, Emulator.FIRE);
-            assertEquals(page, canvas.menuSelection);
+            assertEquals(page, canvas.introPage);
             Emulator.frames(canvas, 60);
         }
         Emulator.press(canvas, Emulator.FIRE);
-        assertEquals(0, canvas.menuSelection);
+        assertEquals(0, canvas.introPage);
         assertEquals(1, canvas.currentScene);
     }
 

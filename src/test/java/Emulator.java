@@ -50,7 +50,7 @@ final class Emulator {
         show(game, canvas);
         canvas.resetLevel();
         canvas.currentScene = 1;
-        canvas.menuSelection = 0;
+        canvas.introPage = 0;
         canvas.level = 1;
         canvas.robotStep = 2;
         canvas.robotDelay = 10;
@@ -64,7 +64,7 @@ final class Emulator {
         set(canvas, "paused", false);
         // Seeded rolls; the launcher's first rise places no items, and none is left on the grid.
         set(canvas, "robotRandom", new Random(1));
-        set(canvas, "monsterRadom", new Random(2));
+        set(canvas, "monsterRandom", new Random(2));
         set(canvas, "launchCount", 1);
         canvas.nitroColumn = -5;
         canvas.nitroRow = -5;

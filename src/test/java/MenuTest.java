@@ -23,7 +23,7 @@ public class MenuTest {
         menu = game.menuCanvas;
         menu.state = "menu";
         menu.selectedIndex = 0;
-        game.botArmyCanvas.resultFlag = 0;
+        game.botArmyCanvas.gameStarted = 0;
         game.botArmyCanvas.resultShown = 0;
         Emulator.show(game, menu);
     }
@@ -73,7 +73,7 @@ public class MenuTest {
         items[0] = "Start Game";
         Emulator.frames(menu, 1);
         assertEquals("Start Game", items[0]);
-        game.botArmyCanvas.resultFlag = 1;
+        game.botArmyCanvas.gameStarted = 1;
         Emulator.frames(menu, 1);
         assertEquals("Continue", items[0]);
         game.botArmyCanvas.resultShown = 1;
@@ -99,7 +99,7 @@ public class MenuTest {
         assertEquals(0, canvas.playerScore);
         assertEquals(2, canvas.robotStep);
         assertEquals(0, canvas.currentScene);
-        assertEquals(2, canvas.menuSelection);
+        assertEquals(2, canvas.introPage);
     }
 
     @Test
@@ -187,7 +187,7 @@ public class MenuTest {
         assertEquals(1, canvas.level);
         assertEquals(0, canvas.playerScore);
         assertEquals(0, canvas.currentScene);
-        assertEquals(2, canvas.menuSelection);
+        assertEquals(2, canvas.introPage);
 
         Emulator.press(canvas, Emulator.STAR);
         Emulator.press(menu, Emulator.DOWN, Emulator.DOWN, Emulator.FIRE);
