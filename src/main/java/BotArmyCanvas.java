@@ -2606,8 +2606,7 @@ public final class BotArmyCanvas extends Canvas {
 				return;
 			}
 		} else {
-			// Font.getFont(0, 1, 0) is the system face, bold, medium size.
-			g.setFont(Font.getFont(0, 1, 0));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 			g.setColor(255, 0, 0);
 			g.drawRect(W / 2 - 31, H / 2 - 14, 61, 21);
 			g.setColor(255, 255, 255);
@@ -2826,12 +2825,11 @@ public final class BotArmyCanvas extends Canvas {
 	}
 
 	public final void keyPressed(int keyCode) {
-		// Codes 50, 52, 53, 54 and 56 are the MIDP number keys 2, 4, 5, 6 and 8; 42 is star and 35
-		// is pound. The positive and negative codes in each group are handled alike.
+		// The positive and negative codes in each group are handled alike.
 		switch (keyCode) {
 		case -20:
 		case 20:
-		case 53:
+		case KEY_NUM5:
 			// fire key steps through the intro pages, launches bots and leaves the result screen
 			if (introPage == 1) {
 				introPage = 2;
@@ -2886,29 +2884,28 @@ public final class BotArmyCanvas extends Canvas {
 				break;
 			}
 			if (currentScene == 1 && loseState == 1 && resultBusy == 0) {
-				BotArmyCanvas canvas = this;
 				resultShown = 1;
 				// Reads indexes 0 to 4, so the stored tables must hold at least five scores. A
 				// score not above any of the five returns to the menu; otherwise the top score
 				// form opens.
 				RecordStorage.loadScores(RecordStorage.playerNames, RecordStorage.playerScores);
-				if (canvas.playerScore <= RecordStorage.playerScores[0]
-						&& canvas.playerScore <= RecordStorage.playerScores[1]
-						&& canvas.playerScore <= RecordStorage.playerScores[2]
-						&& canvas.playerScore <= RecordStorage.playerScores[3]
-						&& canvas.playerScore <= RecordStorage.playerScores[4]) {
-					canvas.midlet.menuCanvas.state = "menu";
-					canvas.midlet.display.setCurrent(canvas.midlet.menuCanvas);
+				if (playerScore <= RecordStorage.playerScores[0]
+						&& playerScore <= RecordStorage.playerScores[1]
+						&& playerScore <= RecordStorage.playerScores[2]
+						&& playerScore <= RecordStorage.playerScores[3]
+						&& playerScore <= RecordStorage.playerScores[4]) {
+					midlet.menuCanvas.state = "menu";
+					midlet.display.setCurrent(midlet.menuCanvas);
 					return;
 				}
-				canvas.midlet.topScoreForm = new TopScoreForm(canvas.midlet);
-				canvas.midlet.display.setCurrent(canvas.midlet.topScoreForm);
+				midlet.topScoreForm = new TopScoreForm(midlet);
+				midlet.display.setCurrent(midlet.topScoreForm);
 				return;
 			}
 			break;
 		case -6:
 		case 6:
-		case 56:
+		case KEY_NUM8:
 			if (currentScene == 0 && introPage == 1) {
 				storyScrollDirection = 2;
 				return;
@@ -2916,7 +2913,7 @@ public final class BotArmyCanvas extends Canvas {
 			break;
 		case -5:
 		case 5:
-		case 54:
+		case KEY_NUM6:
 			// Right slides are allowed while launchX is below 160 and left slides while it is
 			// above 0. This keeps x in 0 to 160, the columns 0 to 8 of the 9-column grid.
 			if (currentScene == 1 && !inputLocked && !enemyWallBroken && !playerWallBroken
@@ -2930,7 +2927,7 @@ public final class BotArmyCanvas extends Canvas {
 			break;
 		case -2:
 		case 2:
-		case 52:
+		case KEY_NUM4:
 			if (currentScene == 1 && !inputLocked && !enemyWallBroken && !playerWallBroken
 					&& !launcherRising && launchX > 0 && launchX <= 160) {
 				slidingLeft = true;
@@ -2942,17 +2939,17 @@ public final class BotArmyCanvas extends Canvas {
 			break;
 		case -1:
 		case 1:
-		case 50:
+		case KEY_NUM2:
 			if (currentScene == 0 && introPage == 1) {
 				storyScrollDirection = 1;
 				return;
 			}
 			break;
 		default:
-			// Star (42, ±21) leaves for the submenu, and pound (35, ±22) toggles pause. Any other
-			// key is ignored.
-			if (keyCode != -21 && keyCode != 21 && keyCode != 42) {
-				if (keyCode != -22 && keyCode != 22 && keyCode != 35) {
+			// Star (or ±21) leaves for the submenu, and pound (or ±22) toggles pause. Any other key
+			// is ignored.
+			if (keyCode != -21 && keyCode != 21 && keyCode != KEY_STAR) {
+				if (keyCode != -22 && keyCode != 22 && keyCode != KEY_POUND) {
 					break;
 				}
 				if (paused) {

@@ -44,8 +44,8 @@ public final class FontData {
     public FontData() {
         try {
             // A missing resource throws, and the catch prints it.
-            Image font = Image.createImage("/MenuFont.png");
-            Image descr = Image.createImage("/descrFont.png");
+            Image.createImage("/MenuFont.png");
+            Image.createImage("/descrFont.png");
         } catch (Exception ex) {
             System.out.println("Exception caught " + ex);
         }

@@ -633,7 +633,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
                 // than its base. This keeps the text between the title and the back button without
                 // a clip.
                 if (((105 + i * 14 + scrollOffset) > 100) && ((105 + i * 14 + scrollOffset) < 150)) {
-                    TextPainter.drawText(g, "" + aboutLines[i], screenWidth / 2, 105 + i * 14 + scrollOffset + 10, 20, 0, TextPainter.smallFont);
+                    TextPainter.drawText(g, aboutLines[i], screenWidth / 2, 105 + i * 14 + scrollOffset + 10, 20, 0, TextPainter.smallFont);
                 }
             }
             g.setClip(0, 0, screenWidth, screenHeight);
@@ -746,14 +746,13 @@ public final class MenuCanvas extends Canvas implements Runnable {
         }
     }
 
-    public final void keyPressed(int i) {
+    public final void keyPressed(int keyCode) {
 
-        // 50, 56, 52, 54 and 53 are the key codes of the number keys 2, 8, 4, 6 and 5. 42 is '*'
-        // and 35 is '#'. Each case also accepts the listed negative and small positive codes.
-        switch (i) {
+        // Each case also accepts the listed negative and small positive codes.
+        switch (keyCode) {
             case -1:
             case 1:
-            case 50:
+            case KEY_NUM2:
 
                 if (state.equals("menu")) {
                     selectedIndex--;
@@ -776,7 +775,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
             case -6:
             case 6:
-            case 56:
+            case KEY_NUM8:
                 if (state.equals("menu")) {
                     selectedIndex++;
                     if (selectedIndex > menuItems.length - 1) {
@@ -796,7 +795,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
             case -2:
             case 2:
-            case 52:
+            case KEY_NUM4:
 
                 if (state.equals("setcountry")) {
                     // At 'a' (0) this wraps to 'z' (25).
@@ -810,7 +809,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
             case -5:
             case 5:
-            case 54:
+            case KEY_NUM6:
                 if (state.equals("setcountry")) {
                     countryIndex = ((countryIndex >= 25) ? 0 : countryIndex + 1);
                 }
@@ -820,7 +819,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
             case -20:
             case 20:
-            case 53:
+            case KEY_NUM5:
 
                 // Any select key resets scrolling, so every screen reached from here starts at the
                 // top.
@@ -924,9 +923,8 @@ public final class MenuCanvas extends Canvas implements Runnable {
                     game.scoreForm = new ScoreForm(game);
                     // A new ScoreForm is built on every select, and the summary is appended once
                     // to that fresh form.
-                    ScoreForm scwid = game.scoreForm;
-                    scwid.append("Name: " + scwid.midlet.playerName + "\nEmail: " + scwid.midlet.playerEmail + "\nCountry: " + scwid.midlet.country + "\n" + "Score : "
-                            + scwid.midlet.botArmyCanvas.playerScore);
+                    game.scoreForm.append("Name: " + game.playerName + "\nEmail: " + game.playerEmail + "\nCountry: " + game.country + "\n" + "Score : "
+                            + game.botArmyCanvas.playerScore);
                     game.display.setCurrent(game.scoreForm);
                 }
                 break;
@@ -934,7 +932,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
 
             case -21:
             case 21:
-            case 42:
+            case KEY_STAR:
                 // '*' acts only on these two screens and opens a newly built form each time.
                 if (state.equals("HOF")) {
                     game.hallOfFameForm = new HallOfFameScreen(game);
@@ -950,7 +948,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
             case 22:
             // '#' returns to the menu from whatever state is current except loading, which must
             // finish loading the images first. selectedIndex is left unchanged.
-            case 35:
+            case KEY_POUND:
 
                 if (!state.equals("loading")) {
                     state = "menu";
@@ -961,7 +959,7 @@ public final class MenuCanvas extends Canvas implements Runnable {
         }
     }
 
-    public final void keyReleased(int i) {
+    public final void keyReleased(int keyCode) {
         // Any key release stops about-screen scrolling, so holding up or down scrolls 5 px per
         // painted frame.
         scrollDirection = 0;

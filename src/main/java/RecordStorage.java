@@ -33,9 +33,6 @@ public final class RecordStorage {
         for (int i = 0; i < scores.length - 1; i++) {
             for (int j = i + 1; j < scores.length; j++) {
                 if (scores[i] < scores[j]) {
-                    int pad = 0;
-                    Object placeholder = null;
-                    
 
                     // Swap score and name together so each name stays with its score.
                     int swapScore = scores[i];

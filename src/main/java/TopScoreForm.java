@@ -25,11 +25,10 @@ final class TopScoreForm extends Form implements CommandListener {
         errorAlert.setString("Please enter your name.");
         errorAlert.setType(AlertType.ERROR);
         errorAlert.setTimeout(1000);
-        // At most 8 characters; constraint 0 is TextField.ANY. Command types 4 and 3 are OK and
-        // CANCEL.
-        nameField = new TextField("Enter your name", "", 8, 0);
-        okCommand = new Command("OK", 4, 1);
-        cancelCommand = new Command("Cancel", 3, 1);
+        // At most 8 characters.
+        nameField = new TextField("Enter your name", "", 8, TextField.ANY);
+        okCommand = new Command("OK", Command.OK, 1);
+        cancelCommand = new Command("Cancel", Command.CANCEL, 1);
         append(nameField);
         addCommand( okCommand);
         addCommand(cancelCommand);
